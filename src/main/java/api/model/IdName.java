@@ -1,0 +1,13 @@
+package api.model;
+
+/**
+ * Holds an int id with its name; both fields are public and mutable.
+ */
+public class IdName {
+    public int id;
+    public String name;
+
+    public IdName(int value, String item){
+        this.id = value; this.name = item;
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.widget.Filter;
+
+import com.alvarex.provati.adapter.PlacesAutoCompleteAdapter;
+
+/**
+ * Filter for PlacesAutoCompleteAdapter. It fetches predictions for the typed text and stores them
+ * on the adapter itself.
+ */
+public class PlacesFilter extends Filter {
+
+    public final PlacesAutoCompleteAdapter adapter;
+
+    public PlacesFilter(PlacesAutoCompleteAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        FilterResults filterResults = new FilterResults();
+        if (constraint != null) {
+            PlacesAutoCompleteAdapter.setPredictions(adapter,PlacesAutoCompleteAdapter.fetchPredictions(adapter,constraint));
+            // Assign the data to the FilterResults
+            if (PlacesAutoCompleteAdapter.getPredictions(adapter) != null) {
+                filterResults.values = PlacesAutoCompleteAdapter.getPredictions(adapter);
+                filterResults.count = PlacesAutoCompleteAdapter.getPredictions(adapter).size();
+            }
+        }
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence contraint, FilterResults results) {
+        // The adapter is refreshed whether or not any predictions arrived.
+        if (results != null && results.count > 0) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.data.order;
+
+import app.model.sales.SalesResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Hands the sales response to the view held by the repository at callback time.
+ */
+public class SalesObserver extends l_2<SalesResponse> {
+
+    public final OrderRepository presenter;
+
+    public SalesObserver(OrderRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(SalesResponse response) {
+        presenter.view.showSales(response);
+    }
+
+    @Override
+    public void onComplete() {
+        // Progress is hidden here on completion. The error path below leaves it as it is.
+        presenter.view.hideProgress();
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        t.printStackTrace();
+        presenter.view.showErrorMessage(t.getMessage());
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.merchant.model.detail;
+
+import c.g.d.a.Expose;
+import c.g.d.a.SerializedName;
+
+/**
+ * Id and name pair, used for the entries of MerchantDetail's categories list.
+ */
+public class Zone {
+
+    @SerializedName("id")
+    @Expose
+    public Integer id;
+
+    @SerializedName("name")
+    @Expose
+    public String name;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

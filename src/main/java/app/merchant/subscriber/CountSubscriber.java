@@ -1,0 +1,33 @@
+package app.merchant.subscriber;
+
+import app.merchant.model.detail.CountResponse;
+
+import g.b.i.DisposableObserver;
+
+/**
+ * Delivers the zone update count to the view. Failures go to showFailure as the Throwable, and
+ * showLoading runs only on completion.
+ */
+public class CountSubscriber extends DisposableObserver<CountResponse> {
+
+    public final MerchantPresenter presenter;
+
+    public CountSubscriber(MerchantPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(CountResponse merchantResponse) {
+        presenter.view.showCart(merchantResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.showFailure(e);
+    }
+}

@@ -1,0 +1,34 @@
+package app.merchant.subscriber;
+
+import app.model.list.ListResponse;
+
+import g.b.i.DisposableObserver;
+
+/**
+ * Delivers the category list to the view. onError prints the trace and passes only the message,
+ * which may be null.
+ */
+public class ItemSubscriber extends DisposableObserver<ListResponse> {
+
+    public final MerchantPresenter presenter;
+
+    public ItemSubscriber(MerchantPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ListResponse merchantResponse) {
+        presenter.view.showItems(merchantResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e.getMessage());
+    }
+}

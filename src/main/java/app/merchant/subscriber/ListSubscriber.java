@@ -1,0 +1,34 @@
+package app.merchant.subscriber;
+
+import app.zone.model.ZoneResponse;
+
+import g.b.i.DisposableObserver;
+
+/**
+ * Delivers zones to the view. Under the Observable contract, onComplete runs only after success
+ * and never after onError.
+ */
+public class ListSubscriber extends DisposableObserver<ZoneResponse> {
+
+    public final MerchantPresenter presenter;
+
+    public ListSubscriber(MerchantPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ZoneResponse merchantResponse) {
+        presenter.view.showZones(merchantResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e.getMessage());
+    }
+}

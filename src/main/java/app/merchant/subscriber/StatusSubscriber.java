@@ -1,0 +1,35 @@
+package app.merchant.subscriber;
+
+import app.merchant.model4.StatusResponse;
+
+import g.b.i.DisposableObserver;
+
+/**
+ * Routes the save result to the presenter's view. Callbacks arrive on the main thread because the
+ * Observable observes there.
+ */
+public class StatusSubscriber extends DisposableObserver<StatusResponse> {
+
+    public final MerchantPresenter presenter;
+
+    public StatusSubscriber(MerchantPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(StatusResponse merchantResponse) {
+        presenter.view.showAccount(merchantResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        // getMessage() can be null, so showError may receive null.
+        presenter.view.showError(e.getMessage());
+    }
+}

@@ -1,0 +1,36 @@
+package app.product.details.rx;
+
+import app.product.detail.ProductIdResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Passes the result of updateProduct to showImages.
+ */
+public class ImagesObserver extends l_2<ProductIdResponse>{
+    public final ProductDetailsPresenter presenter;
+
+    public ImagesObserver(ProductDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ProductIdResponse storeResponse) {
+        presenter.view.showImages(storeResponse);
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e);
+    }
+
+    /**
+     * Completion leaves the view untouched; only onNext and onError reach it.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.product.details.rx;
+
+import app.product.details.model.ProductResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Passes the product returned by createProduct to showProduct.
+ */
+public class ProductInfoObserver extends l_2<ProductResponse> {
+    public final ProductDetailsPresenter presenter;
+
+    public ProductInfoObserver(ProductDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ProductResponse storeResponse) {
+        presenter.view.showProduct(storeResponse);
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e);
+    }
+
+    /**
+     * Completion leaves the view untouched; only onNext and onError reach it.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

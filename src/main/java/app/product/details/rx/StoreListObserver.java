@@ -1,0 +1,36 @@
+package app.product.details.rx;
+
+import app.model.list.ListResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Passes the ListResponse to showInfo on whatever view the presenter holds at that moment.
+ */
+public class StoreListObserver extends l_2<ListResponse> {
+    public final ProductDetailsPresenter presenter;
+
+    public StoreListObserver(ProductDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ListResponse storeResponse) {
+        presenter.view.showInfo(storeResponse);
+    }
+
+
+    /**
+     * The stack trace is printed, then the same Throwable goes to the view.
+     */
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+}

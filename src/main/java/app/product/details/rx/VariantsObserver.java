@@ -1,0 +1,36 @@
+package app.product.details.rx;
+
+import app.product.detail.ProductDetailResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Passes the result of getProductDetail to showDetails.
+ */
+public class VariantsObserver extends l_2<ProductDetailResponse> {
+    public final ProductDetailsPresenter presenter;
+
+    public VariantsObserver(ProductDetailsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ProductDetailResponse storeResponse) {
+        presenter.view.showDetails(storeResponse);
+    }
+
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showError(e);
+    }
+
+    /**
+     * Completion leaves the view untouched; only onNext and onError reach it.
+     */
+    @Override
+    public void onComplete() {
+
+    }
+}

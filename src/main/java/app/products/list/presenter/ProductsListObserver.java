@@ -1,0 +1,40 @@
+package app.products.list.presenter;
+
+import app.products.list.model.ProductsResponse;
+
+import g.b.i.l_2;
+
+/**
+ * hideProgress runs in onNext, onComplete and onError, so the indicator clears whichever callback
+ * arrives.
+ */
+public class ProductsListObserver extends l_2<ProductsResponse> {
+    public final ProductsListPresenter presenter;
+
+
+    public ProductsListObserver(ProductsListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onNext( ProductsResponse dashboardResponse) {
+        presenter.view.hideProgress();
+        presenter.view.showResult(dashboardResponse);
+    }
+
+
+    @Override
+    public void onComplete( ) {
+        presenter.view.hideProgress();
+    }
+
+    @Override
+    public void onError( Throwable e) {
+        e.printStackTrace();
+        presenter.view.hideProgress();
+        // getMessage() may return null, and that null is passed on as is.
+        presenter.view.showErrorMessage(e.getMessage());
+        presenter.view.showError(e);
+    }
+}

@@ -1,0 +1,47 @@
+package app.products.list.presenter;
+
+import app.products.list.api.ProductsListApi;
+import app.merchant.view.MerchantView;
+import app.products.list.model.ProductsResponse;
+import app.api.ApiConstants;
+import app.api.ApiService;
+import app.api.RetrofitFactory;
+
+import g.b.C;
+import g.b.i.l_2;
+
+/**
+ * The observers reach the MerchantView through the public view field.
+ */
+public class ProductsListPresenter implements ProductsListApi {
+
+     public MerchantView view;
+
+    public ProductsListPresenter(MerchantView view) {
+        this.view = view;
+
+    }
+
+    /**
+     * ProductsListApi names this argument token. Here it is business_id, and it goes straight to
+     * getProducts.
+     */
+    @Override
+    public C<ProductsResponse> fetchProducts(String business_id){
+        return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
+                .getProducts(business_id)
+                .c(g.b.m.b_2.b())
+                .a(g.b.a.b.b_2.a());
+    }
+    /**
+     * Creates a new observer per call, so overlapping loads each update the view.
+     */
+    public void loadProducts(String business_id) {
+        fetchProducts(business_id).f(productsObserver());
+    }
+
+    public l_2< ProductsResponse> productsObserver() {
+        return new ProductsListObserver(this);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.recipient.subscribers;
+
+import app.merchant.model.delivery.DeliveryDetailsResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Carries fetchDeliveryDetails output to showPlanTypes; on error the trace prints first, then the
+ * message, which may be null, is shown.
+ */
+public class DeliveryPlanSubscriber extends l_2<DeliveryDetailsResponse> {
+    public final RecipientPresenter presenter;
+
+    public DeliveryPlanSubscriber(RecipientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(DeliveryDetailsResponse deliveryDetailsResponse) {
+        presenter.view.showPlanTypes(deliveryDetailsResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipient.subscribers;
+
+import app.plan.model.PlanResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Carries fetchRecipientZones output, a PlanResponse, to showPlanItems; presenter.view is looked
+ * up when each callback runs.
+ */
+public class PlanListSubscriber extends l_2<PlanResponse> {
+
+    public final RecipientPresenter presenter;
+
+    public PlanListSubscriber(RecipientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(PlanResponse responseBody) {
+        presenter.view.showPlanItems(responseBody);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

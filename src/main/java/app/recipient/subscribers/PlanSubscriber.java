@@ -1,0 +1,33 @@
+package app.recipient.subscribers;
+
+import app.merchant.model.delivery.MerchantActionResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Carries the postDeliveryAction result to showPlans; loadPlans makes a new instance per call, so
+ * none is shared between requests.
+ */
+public class PlanSubscriber extends l_2<MerchantActionResponse> {
+    public final RecipientPresenter presenter;
+
+    public PlanSubscriber(RecipientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(MerchantActionResponse merchantActionResponse) {
+        presenter.view.showPlans(merchantActionResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

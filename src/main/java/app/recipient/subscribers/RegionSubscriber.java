@@ -1,0 +1,32 @@
+package app.recipient.subscribers;
+
+import app.zone.model.ZoneResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Receives fetchHubs output for showZones; an error's message, which can be null, goes to
+ * showMessage after the trace prints.
+ */
+public class RegionSubscriber  extends l_2<ZoneResponse> {
+    public final RecipientPresenter presenter;
+    public RegionSubscriber(RecipientPresenter presenter) {
+       this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ZoneResponse zoneResponse) {
+        presenter.view.showZones(zoneResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

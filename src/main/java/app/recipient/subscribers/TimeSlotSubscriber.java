@@ -1,0 +1,33 @@
+package app.recipient.subscribers;
+
+import app.products.list.model.ProductsResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Carries the ProductsResponse from fetchPlans to showProducts; errors print their trace, then
+ * pass getMessage(), possibly null, on.
+ */
+public class TimeSlotSubscriber extends l_2<ProductsResponse> {
+    public final RecipientPresenter presenter;
+
+    public TimeSlotSubscriber(RecipientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(ProductsResponse productsResponse) {
+        presenter.view.showProducts(productsResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

@@ -1,0 +1,33 @@
+package app.recipient.subscribers;
+
+import app.merchant.model.order.MerchantOrderResponse;
+
+import g.b.i.l_2;
+
+/**
+ * Sends the createOrder result to showPlanList; presenter.view is read at each callback, so it
+ * follows whichever view is set then.
+ */
+public class ZoneSubscriber extends l_2<MerchantOrderResponse> {
+    public final RecipientPresenter presenter;
+
+    public ZoneSubscriber(RecipientPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(MerchantOrderResponse merchantOrderResponse) {
+        presenter.view.showPlanList(merchantOrderResponse);
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.showLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+        presenter.view.showMessage(e.getMessage());
+    }
+}

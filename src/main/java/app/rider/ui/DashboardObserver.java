@@ -1,0 +1,85 @@
+package app.rider.ui;
+
+import android.graphics.Color;
+
+import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
+import com.alvarex.provati.webapi.rider_model.authentication.delivery_dashboard.DeliveryDashboardresponse;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Fills the dashboard counters from the server reply; the progress dialog is closed on success, on
+ * error and on completion.
+ */
+public class DashboardObserver implements Observer<DeliveryDashboardresponse> {
+    private final DeliveryDashboardActivity activity;
+
+    public DashboardObserver(final DeliveryDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onNext(DeliveryDashboardresponse deliveryDashboardresponse) {
+
+
+        // An unsuccessful reply keeps the earlier counts on screen.
+        if (deliveryDashboardresponse.getSuccess()) {
+            activity.progressDialog.dismiss();
+
+            int collected = deliveryDashboardresponse.getData().getCollectedCount();
+            int visit = deliveryDashboardresponse.getData().getVisitCount();
+            // The return count is held as missed and shown in the return counter.
+            int missed = deliveryDashboardresponse.getData().getReturnCount();
+            int hold = deliveryDashboardresponse.getData().getOnHoldCount();
+            int delivered = deliveryDashboardresponse.getData().getDeliveryCount();
+            int collectedAmount = deliveryDashboardresponse.getData().getCollectedAmount();
+
+            // Each value is shown as plain decimal text, so an amount of 1500 shows as "1500" with
+            // no separator or currency.
+            String intReturnCount = String.valueOf(missed);
+
+            activity.returnCountText.setText(intReturnCount);
+            activity.returnCountText.setTextColor(Color.BLACK);
+
+            String intCollectedCount = String.valueOf(collected);
+            activity.collectedCountText.setText(intCollectedCount);
+            activity.collectedCountText.setTextColor(Color.BLACK);
+
+            String intVisitCount = String.valueOf(visit);
+            activity.visitCountText.setText(intVisitCount);
+            activity.visitCountText.setTextColor(Color.BLACK);
+
+            String intOnHoldCount = String.valueOf(hold);
+            activity.onHoldCountText.setText(intOnHoldCount);
+            activity.onHoldCountText.setTextColor(Color.BLACK);
+
+            String intDeliveryCount = String.valueOf(delivered);
+            activity.deliveryCountText.setText(intDeliveryCount);
+            activity.deliveryCountText.setTextColor(Color.BLACK);
+
+            String intCollectedAmount = String.valueOf(collectedAmount);
+            activity.collectedAmountText.setText(intCollectedAmount);
+            activity.collectedAmountText.setTextColor(Color.BLACK);
+
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+activity.progressDialog.dismiss();
+activity.handleHttpError(e);
+    }
+
+    @Override
+    public void onComplete() {
+// This covers unsuccessful replies, since onNext dismisses the dialog only on success.
+activity.progressDialog.dismiss();
+    }
+}

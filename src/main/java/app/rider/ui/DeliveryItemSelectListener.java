@@ -1,0 +1,29 @@
+package app.rider.ui;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import api.model.dto.list.DataListResponse;
+
+public class DeliveryItemSelectListener implements AdapterView.OnItemSelectedListener {
+    public final DeliverySpinnerObserver outer;
+    public final DataListResponse items;
+
+    public DeliveryItemSelectListener(DeliverySpinnerObserver outer, DataListResponse items) {
+        this.outer = outer;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes the same list that DeliverySpinnerObserver gave to the adapter, so both
+        // must keep one order.
+        outer.activity.itemId = items.getData().get(position).getId();
+        Log.e("getId", "" + outer.activity.itemId);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

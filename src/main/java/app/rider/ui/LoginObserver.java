@@ -1,0 +1,48 @@
+package app.rider.ui;
+
+import android.content.Intent;
+import android.util.Log;
+
+import api.model.dto.login.ErrorResponse;
+
+import com.alvarex.provati.rider_ui.LoginActivity;
+import com.alvarex.provati.rider_ui.VerificationCode;
+
+import g.b.Observer;
+import g.b.c.Disposable;
+
+public class LoginObserver implements Observer<ErrorResponse> {
+    public final LoginActivity activity;
+
+    public LoginObserver(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(ErrorResponse value) {
+        if (value.getSuccess()) {
+            // The dialog is shown here and not dismissed before VerificationCode opens. A failed
+            // reply does nothing visible.
+            LoginActivity.getProgressDialog(activity).show();
+            Intent j = new Intent(activity, VerificationCode.class);
+            // This activity is not finished, so it stays beneath VerificationCode.
+            j.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(j);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.d("erorr", e.getMessage());
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.rider.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.status.StatusResponse;
+import app.util.NetworkUtils;
+
+import com.alvarex.provati.rider_ui.PickDashboardActivity;
+import com.alvarex.provati.rider_ui.SplashScreen;
+
+import e.a.a.c_2;
+import g.b.Observer;
+import g.b.c.Disposable;
+
+/**
+ * Handles the logout reply for the pickup dashboard. DeliveryLogoutObserver does the same work, so
+ * change both together.
+ */
+public class PickLogoutObserver implements Observer<StatusResponse> {
+    public final PickDashboardActivity activity;
+
+    public PickLogoutObserver(PickDashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(StatusResponse value) {
+        // Connectivity is checked when the reply arrives. With no network the reply is ignored and
+        // only a toast shows.
+        if (NetworkUtils.isNetworkConnected(activity.context)) {
+            if (value.getSuccess()) {
+                // The session is cleared before navigating, so the splash screen starts with no
+                // stored session.
+                activity.sessionManager.clearSession();
+                try {
+                    // Blocks this thread for 20 ms. An interruption is ignored and logout
+                    // continues.
+                    Thread.sleep(20);
+                } catch (Exception e) {
+                }
+                Intent i = new Intent(activity, SplashScreen.class);
+                // These flags together with finish() below keep the dashboard off the back stack.
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(i);
+                activity.finish();
+            } else {
+                c_2.a(activity.context, "cannot logout", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            c_2.a(activity.context, "please connect your Internet", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.handleError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        Log.d("merchant Logout", "complete");
+    }
+}

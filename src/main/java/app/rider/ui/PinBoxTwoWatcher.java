@@ -1,0 +1,38 @@
+package app.rider.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.alvarex.provati.rider_ui.VerificationCode;
+
+/**
+ * Moves focus from code box two to box three whenever box two is non-empty after an edit.
+ */
+public class PinBoxTwoWatcher implements TextWatcher {
+    private final VerificationCode codeView;
+
+    public PinBoxTwoWatcher(final VerificationCode codeView) {
+        this.codeView = codeView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // Deleting back to empty leaves focus where it is.
+        if (!VerificationCode.getCodeField2(codeView).getText().toString().isEmpty()) {
+            VerificationCode.getCodeField3(codeView).requestFocus();
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

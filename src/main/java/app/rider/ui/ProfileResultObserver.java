@@ -1,0 +1,45 @@
+package app.rider.ui;
+
+import android.util.Log;
+
+import formdata.result.ResponseWrapper;
+
+import com.alvarex.provati.rider_ui.ProfileActivity;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class ProfileResultObserver implements Observer<ResponseWrapper> {
+    private final ProfileActivity activity;
+
+    public ProfileResultObserver(final ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        Log.d("profile", "disposable");
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Failures go to the activity's HTTP error handling, and the screen stays open.
+        activity.handleHttpError(e);
+    }
+
+    /**
+     * Any non-null result closes the profile screen; the reply's contents are not inspected.
+     */
+    @Override
+    public void onNext(ResponseWrapper responseWrapper) {
+        if (responseWrapper != null) {
+            activity.finish();
+        }
+    }
+
+
+    @Override
+    public void onComplete() {
+
+    }
+}

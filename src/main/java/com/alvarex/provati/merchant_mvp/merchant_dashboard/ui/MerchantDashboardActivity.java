@@ -1,0 +1,642 @@
+package com.alvarex.provati.merchant_mvp.merchant_dashboard.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ParseException;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import c.e.b.a.e.n;
+import c.e.b.a.e.o;
+import c.k.a.H;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.alvarex.provati.R;
+import app.adapter.HomeIconAdapter;
+import com.alvarex.provati.merchant_mvp.NotificationActivity.ui.NotificationActivity;
+import com.alvarex.provati.merchant_mvp.aging_report.ui.AgingReportActivity;
+import com.alvarex.provati.merchant_mvp.delivery_status_list.ui.DeliveryStatusListActivity;
+import com.alvarex.provati.merchant_mvp.invoice_list.ui.InvoiceActivity;
+import app.ui.dashboard.listener.DateFieldListener;
+import app.ui.dashboard.listener.DateRangeListener;
+import app.ui.dashboard.listener.LogoutObserver;
+import app.ui.dashboard.listener.ProfileObserver;
+import com.alvarex.provati.merchant_mvp.merchant_dashboard.model.SummaryResponse;
+import app.model.delivery.DeliveryDetail;
+import com.alvarex.provati.merchant_mvp.merchant_dashboard.model.delivery.DeliveryDetailsResponse;
+import app.data.order.OrderRepository;
+import app.view.order.OrderView;
+import com.alvarex.provati.merchant_mvp.products_list.ui.ProductActivity;
+import app.status.StatusRepository;
+import com.alvarex.provati.merchant_mvp.store_list.ui.StoreListActivity;
+import com.alvarex.provati.network.ApiConfig;
+import app.api.ApiService;
+import app.api.RetrofitFactory;
+import app.api.SessionManager;
+import api.model.IdName;
+import com.alvarex.provati.rider_ui.ChangePasswrodActivity;
+import app.util.AppConstants;
+import app.util.DateUtils;
+import app.util.NetworkUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import libs.mjn.prettydialog.PrettyDialog;
+import libs.mjn.prettydialog.PrettyDialogCallback;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+
+/**
+ * Merchant home screen. It shows the summary totals and the delivered/returned chart, and hosts
+ * the drawer menu. OrderRepository calls the OrderView methods below with results.
+ */
+public class MerchantDashboardActivity extends AppCompatActivity implements View.OnClickListener, OrderView {
+
+    public MerchantDashboardActivity activity;
+    public LinearLayout pandingParcel;
+
+    public ProgressDialog progressDialog;
+    public TextView dashBoardUserName;
+
+    public ImageView notificationeBar;
+
+    public TextView deliveryTotal;
+    public TextView totalSales;
+    public TextView totalCost;
+
+    public RelativeLayout barRelative1;
+
+    public CharSequence title;
+    public CharSequence drawerTitle;
+
+
+    public DrawerLayout drawerLayout;
+
+    public ListView drawerList;
+
+    public TextView tvDateFrom;
+
+    public b.c.a.a_2 drawerToggle;
+    public TextView tvDateTo;
+
+    public CircleImageView ciImageId4;
+
+    public ImageView merchantDrawerNav;
+
+    public ImageView searchProduct;
+
+    public TextView tvCurrentDateId;
+
+
+    public TextView tvFromDate;
+
+    public TextView tvToDate;
+
+
+    public TextView pendingTotal;
+
+    public TextView totalUninvoice;
+
+    public TextView versionId;
+
+
+    public LineChart lineChart;
+    public LineChart chart;
+    public DatePickerDialog datePickerDialog;
+    public DatePickerDialog dpYears;
+
+
+    public SessionManager session;
+    public ApiService apiService;
+    public StatusRepository statusRepository;
+
+
+    public String selDate = "", unitSelectedGlobal = "";
+    public String fromDate = "", toDate = "";
+    public int mYear, mMonth, mDay;
+    public OrderRepository presenter;
+    public int dateflag = 0;
+
+    //Chart
+    public ArrayList<Entry> returnedEntries;
+    public ArrayList<Entry> deliveryEntries;
+    public ArrayList<DeliveryDetail> args;
+    public ArrayList<String> xAxis;
+
+
+    /**
+     * Static entry point used by the drawer listener to reach the private navigateTo.
+     */
+    public static void selectDrawerItem(MerchantDashboardActivity merchantDashboardActivity, int position) {
+        merchantDashboardActivity.navigateTo(position);
+    }
+
+    private void refreshDashboard() {
+        presenter.loadDeliveryDetails(session.getMerchantId());
+        loadDateRangeData();
+
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_merchant_dashboard);
+        activity = this;
+        drawerLayout = (DrawerLayout) findViewById(R.id.merchantDashboard_drawer_layout);
+        drawerList = (ListView) findViewById(R.id.left_drawer);
+
+        statusRepository = new StatusRepository();
+        presenter = new OrderRepository(this);
+        session = new SessionManager(this);
+        // The dialog shows at once. showSummary dismisses it only for a successful response while
+        // online, so other outcomes leave it up unless hideProgress is called.
+        progressDialog = ProgressDialog.show(activity, "", "Please Wait ...");
+
+
+        notificationeBar = (ImageView) findViewById(R.id.notificationBar);
+        pandingParcel = (LinearLayout) findViewById(R.id.ll_panding_parcel);
+        totalSales = (TextView) findViewById(R.id.totalSales);
+        deliveryTotal = (TextView) findViewById(R.id.deliveryTotal);
+        pendingTotal = (TextView) findViewById(R.id.pendingTotal);
+        totalCost = (TextView) findViewById(R.id.totalCost);
+        totalUninvoice = (TextView) findViewById(R.id.totalUninvoice);
+        tvCurrentDateId = (TextView) findViewById(R.id.tvCurrentDateId);
+        tvCurrentDateId.setOnClickListener(this);
+        tvFromDate = (TextView) findViewById(R.id.fromDate);
+        tvToDate = (TextView) findViewById(R.id.toDate);
+        tvDateTo = (TextView) findViewById(R.id.tvDateTo);
+        tvDateFrom = (TextView) findViewById(R.id.tvDateFrom);
+        searchProduct = (ImageView) findViewById(R.id.ivSearch);
+        lineChart = (LineChart) findViewById(R.id.lineChart);
+
+        // dateflag is 0 unless set to 1 before this point. When it is 1, both ends of the range
+        // are today as year-month-day. The parts are not zero padded, so the fifth of a month
+        // gives "5", not "05".
+        if (dateflag == 1) {
+
+            fromDate = String.valueOf(DateUtils.milliToYear(System.currentTimeMillis())) + "-" + String.valueOf(DateUtils.milliToMonth(System.currentTimeMillis()) + 1) + "-" + String.valueOf(DateUtils.milliToDay(System.currentTimeMillis()));
+            toDate = String.valueOf(DateUtils.milliToYear(System.currentTimeMillis())) + "-" + String.valueOf(DateUtils.milliToMonth(System.currentTimeMillis()) + 1) + "-" + String.valueOf(DateUtils.milliToDay(System.currentTimeMillis()));
+            Log.e("date", ">>>>>>>" + fromDate);
+
+        }
+        tvDateFrom.setOnClickListener(activity);
+        tvDateTo.setOnClickListener(activity);
+        searchProduct.setOnClickListener(activity);
+        pandingParcel.setOnClickListener(activity);
+
+        dashBoardUserName = (TextView) findViewById(R.id.dashBoardUserNameId);
+        barRelative1 = (RelativeLayout) findViewById(R.id.barRelative1);
+        ciImageId4 = (CircleImageView) findViewById(R.id.ciImageId4);
+        notificationeBar.setOnClickListener(activity);
+
+        versionId = (TextView) findViewById(R.id.version_Id);
+        versionId.setText("V" + session.getAppVersion());
+
+        // The image is loaded only when a profile image is stored in the session.
+        if (session.getProfileImage() != null)
+            H.b().b(Uri.parse(session.getProfileImage())).a(ciImageId4);
+
+        barRelative1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        // The order of this array defines the drawer positions that navigateTo switches on.
+        // Reordering or inserting an item here needs the same change in navigateTo.
+        IdName[] idNames = new IdName[]{
+                new IdName(R.drawable.ic_home, "HOME"),
+                new IdName(R.drawable.icl_delivery, "DELIVERY"),
+                new IdName(R.drawable.ic_store, "STORE"),
+                new IdName(R.drawable.ic_product, "PRODUCT"),
+                new IdName(R.drawable.ic_invoice, "INVOICE"),
+                new IdName(R.drawable.ic_report, "AGING REPORT"),
+                new IdName(R.drawable.ic_my_profile, "MY PROFILE"),
+                new IdName(R.drawable.ic_change_password, "CHANGE PASSWORD"),
+                new IdName(R.drawable.ic_logout, "LOGOUT")
+        };
+
+        HomeIconAdapter adapter = new HomeIconAdapter(this, R.layout.nav_list_row, idNames);
+        drawerList.setAdapter(adapter);
+        drawerList.setOnItemClickListener(new DrawerItemClickListener());
+
+        // Unless dateflag was 1, fromDate and toDate are still empty here, so the first summary
+        // request goes out with an empty range.
+        refreshDashboard();
+
+        merchantDrawerNav = (ImageView) findViewById(R.id.btnMerchantNavId);
+        merchantDrawerNav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // 8388611 is Gravity.START
+                drawerLayout.h(8388611);
+
+            }
+        });
+
+        // getUserName() must not return null here, or isEmpty() throws.
+        if (!session.getUserName().isEmpty())
+            dashBoardUserName.setText(session.getUserName());
+        else
+            dashBoardUserName.setText("User Name");
+
+        tvFromDate = (TextView) findViewById(R.id.fromDate);
+        tvToDate = (TextView) findViewById(R.id.toDate);
+    }
+
+    /**
+     * This uses whatever fromDate and toDate hold at call time, including empty strings.
+     */
+    private void loadDateRangeData() {
+        // overview
+        presenter.loadSummary(fromDate, toDate, session.getMerchantId());
+    }
+
+    /**
+     * The status response is handled by LogoutObserver.
+     */
+    public void logout() {
+        statusRepository.fetchStatus(session.getMerchantId())
+                .c(g.b.m.b_2.b())
+                .a(g.b.a.b.b_2.a())
+                .a(new LogoutObserver(this));
+    }
+
+    private class DrawerItemClickListener implements ListView.OnItemClickListener {
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            selectDrawerItem(MerchantDashboardActivity.this, position);
+        }
+    }
+
+    /**
+     * Position 0 restarts this screen and finishes the current instance so the dashboard reloads
+     * from scratch. Positions with no case open nothing, but the item is still marked checked
+     * below.
+     */
+    private void navigateTo(int position) {
+        switch (position) {
+            case 0:
+                startActivity(new Intent(activity, MerchantDashboardActivity.class));
+                finish();
+                break;
+            case 1:
+                startActivity(new Intent(activity, DeliveryStatusListActivity.class));
+                break;
+            case 2:
+                startActivity(new Intent(activity, StoreListActivity.class));
+                break;
+            case 3:
+                startActivity(new Intent(activity, ProductActivity.class));
+
+                break;
+            case 4:
+                startActivity(new Intent(activity, InvoiceActivity.class));
+                break;
+            case 5:
+                startActivity(new Intent(activity, AgingReportActivity.class));
+                break;
+            case 6:
+                loadProfile();
+                break;
+            case 7:
+                startActivity(new Intent(activity, ChangePasswrodActivity.class));
+                break;
+            case 8:
+                logout();
+                break;
+        }
+
+        drawerList.setItemChecked(position, true);
+        drawerList.setSelection(position);
+        drawerLayout.a(8388611);
+
+    }
+
+    /**
+     * When offline this returns without a request or a message. A new ApiService is created on
+     * every call.
+     */
+    public void loadProfile() {
+        apiService = RetrofitFactory.createService(ApiService.class, ApiConfig.BASE_URL);
+
+        if (NetworkUtils.isNetworkConnected(activity)) {
+            String token = session.getToken();
+            String gcm = session.getGcmToken();
+            String merchant = session.getMerchantId();
+            apiService.getProfile(token, gcm, merchant)
+                    .c(g.b.m.b_2.b())
+                    .a(g.b.a.b.b_2.a())
+                    .a(new ProfileObserver(this));
+        }
+    }
+
+    /**
+     * Only HTTP errors with a body are examined, and every other error is ignored. The body must
+     * be JSON with an integer "token_error_code". If it is missing or not JSON, the JSONException
+     * is printed and nothing else happens.
+     */
+    public void handleError(Throwable error) {
+        if (error instanceof HttpException) {
+            HttpException httpException = (HttpException) error;
+            ResponseBody body = httpException.c().c();
+            if (body != null) {
+                try {
+                    // An OkHttp response body can be read only once, so it must not be consumed
+                    // before this point.
+                    JSONObject jsonObject = new JSONObject(body.string());
+                    int tokenError = jsonObject.getInt("token_error_code");
+                    // a token error of 420 forces a logout
+                    if (tokenError == 420) {
+                        logout();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tvDateFrom:
+                showDatePicker(AppConstants.CODE_ONE);
+                break;
+            case R.id.tvDateTo:
+                showDatePicker(AppConstants.CODE_TWO);
+                break;
+
+            case R.id.ivSearch:
+                if (NetworkUtils.isNetworkConnected(activity)) {
+                    // Search needs both range fields to be non-empty. Otherwise it shows a
+                    // validation dialog and sends no request.
+                    if (fromDate.length() > 0 && toDate.length() > 0) {
+                        loadDateRangeData();
+                    } else {
+                        PrettyDialog dialog = new PrettyDialog(MerchantDashboardActivity.this);
+                        dialog
+                                .b("Validation!")
+                                .a("Please select From and To Date.")
+                                .a("Ok",
+                                        R.color.pdlg_color_white,
+                                        R.color.light_blue,
+                                        new PrettyDialogCallback() {
+                                            @Override
+                                            public void onClick() {
+                                                dialog.dismiss();
+                                            }
+                                        })
+                                .a(R.drawable.ic_info_black_24dp)
+                                .show();
+                    }
+                } else {
+                    // When offline, pressing Ok also closes this screen.
+                    PrettyDialog dialog = new PrettyDialog(MerchantDashboardActivity.this);
+                    dialog
+                            .b("Internet Connection!")
+                            .a("Please connect your internet connection.")
+                            .a("Ok",
+                                    R.color.pdlg_color_white,
+                                    R.color.light_blue,
+                                    new PrettyDialogCallback() {
+                                        @Override
+                                        public void onClick() {
+                                            dialog.dismiss();
+                                            finish();
+                                        }
+                                    })
+                            .a(R.drawable.ic_info_black_24dp)
+                            .show();
+                }
+                break;
+            case R.id.ll_panding_parcel:
+
+                Intent disInt = new Intent(MerchantDashboardActivity.this, DeliveryStatusListActivity.class);
+                // The flag is sent as the string "1", not an int, so the receiver must read it as
+                // a string extra.
+                disInt.putExtra("flag", "1");
+                startActivity(disInt);
+                break;
+            case R.id.notificationBar:
+                startActivity(new Intent(activity, NotificationActivity.class));
+                break;
+
+
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.dismiss();
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+
+        e.a.a.c_2.a(activity, message, 1).show();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+
+    }
+
+    /**
+     * Every exception is routed to handleError, so only a 420 token error leads to a visible
+     * effect.
+     */
+    @Override
+    public void showException(Throwable e) {
+        handleError(e);
+    }
+
+    @Override
+    public void showDeliveries(DeliveryDetailsResponse response) {
+        drawChart(response.getDeliveryDetails());
+    }
+
+    @Override
+    public void showSummary(SummaryResponse response) {
+        // The totals are written only when the device is online and the response reports success.
+        // In every other case the previous values stay.
+        if (NetworkUtils.isNetworkConnected(activity)) {
+            if (response.isSuccess()) {
+                progressDialog.dismiss();
+                totalSales.setText(String.valueOf(response.getData().getTotalSales()));
+                deliveryTotal.setText(String.valueOf(response.getData().getDeliveryTotal()));
+                totalCost.setText(String.valueOf(response.getData().getTotalCost()));
+                totalUninvoice.setText(String.valueOf(response.getData().getTotalUninvoice()));
+                pendingTotal.setText(String.valueOf(response.getData().getPendingTotal()));
+            }
+        }
+    }
+
+
+    public void drawChart(List<DeliveryDetail> response) {
+        buildChartEntries(response);
+
+        ArrayList<c.e.b.a.h.b.f_2> dataSets = null;
+        dataSets = new ArrayList<>();
+        ArrayList<String> legendd = new ArrayList<>();
+        legendd.add(AppConstants.deliveredStatus);
+        legendd.add(AppConstants.returnedStatus);
+        o set1 = null;
+        // The list holds exactly the two status constants, delivered first, so each pass assigns
+        // set1 and the delivered set is added before the returned set.
+        for (int i = 0; i < legendd.size(); i++) {
+            if (legendd.get(i).equalsIgnoreCase(AppConstants.returnedStatus)) {
+                set1 = new o(returnedEntries, "Returned");
+                set1.k(Color.parseColor("#FFD24D"));
+                set1.p(Color.parseColor("#FFD24D"));
+
+            } else if (legendd.get(i).equalsIgnoreCase(AppConstants.deliveredStatus))
+            {
+
+                set1 = new o(deliveryEntries, "Delivery");
+                set1.k(Color.parseColor("#5DC2C1"));
+                set1.p(Color.parseColor("#5DC2C1"));
+            }
+            set1.n(110);
+            set1.d(3f);
+            set1.e(3f);
+            set1.h(false);
+            set1.b(false);
+            set1.c(false);
+
+            dataSets.add(set1);
+        }
+
+
+        n data = new n(xAxis, dataSets);
+        lineChart.setDrawBorders(false);
+        // As ARGB ints, 128 and 255 have zero alpha. Grid background and borders are switched off
+        // anyway.
+        lineChart.setGridBackgroundColor(128);
+        lineChart.setBorderColor(255);
+
+        lineChart.getAxisRight().d(false);
+        lineChart.setDoubleTapToZoomEnabled(false);
+        lineChart.getXAxis().a(c.e.b.a.d.f_2.a_2.BOTTOM);
+        lineChart.setDrawGridBackground(false);
+        lineChart.getXAxis().a(7f);
+        lineChart.setData(data);
+        lineChart.a(1400, 1400);
+        lineChart.invalidate();
+
+    }
+
+    /**
+     * The lists are recreated on every call, so repeated loads replace the chart data rather than
+     * append to it. A null response leaves all three lists empty.
+     */
+    private void buildChartEntries(List<DeliveryDetail> response) {
+        returnedEntries = new ArrayList<>();
+        deliveryEntries = new ArrayList<>();
+        xAxis = new ArrayList<>();
+        if (response != null) {
+            for (int i = 0; i < response.size(); i++) {
+                // The entry's x index is its list position i. getReturned() and getDelivered()
+                // must be non-null or intValue() throws.
+                returnedEntries.add(new Entry(response.get(i).getReturned().intValue(), i));
+                deliveryEntries.add(new Entry(response.get(i).getDelivered().intValue(), i));
+                try {
+                    // A label is added only for a non-null date, so labels line up with entries
+                    // only while every date is present.
+                    if (response.get(i).getDeliveryDate() != null) {
+                        xAxis.add(response.get(i).getDeliveryDate());
+                    }
+                    // These labels are rewritten on every pass with the same values. The range
+                    // reads from the first item's date to "Today", and only when the list is
+                    // non-empty.
+                    tvToDate.setText("Today");
+                    tvFromDate.setText(response.get(0).getDeliveryDate());
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the date picker on today's date for the field chosen by code. CODE_ONE is the from
+     * field and CODE_TWO is the to field.
+     */
+    public void showDatePicker(int code) {
+
+
+        final Calendar c = Calendar.getInstance();
+
+
+        // The dialog is built once with a DateFieldListener. Later calls reuse it and reinitialise
+        // it with a DateRangeListener carrying the current code, so the callback always reports
+        // the field just tapped.
+        if (datePickerDialog == null) {
+            datePickerDialog = DatePickerDialog.b(new DateFieldListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        } else {
+            datePickerDialog.a(new DateRangeListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+
+        }
+        datePickerDialog.d(false);
+        datePickerDialog.b(getResources().getColor(R.color.dancake));
+        if (code == AppConstants.CODE_ONE)
+            datePickerDialog.f(getString(R.string.date_from));
+        else if (code == AppConstants.CODE_TWO)
+            datePickerDialog.f(getString(R.string.date_to));
+
+        datePickerDialog.a(c);
+        datePickerDialog.show((activity).getFragmentManager(), "Datepickerdialog");
+    }
+
+    /**
+     * Only the on-screen text changes here. fromDate and toDate, which the search and summary
+     * request use, are not touched. Codes other than ONE and TWO are ignored.
+     */
+    public void setDateText(int code, String date) {
+        if (code == AppConstants.CODE_ONE)
+            tvDateFrom.setText(date);
+        else if (code == AppConstants.CODE_TWO)
+            tvDateTo.setText(date);
+    }
+}
