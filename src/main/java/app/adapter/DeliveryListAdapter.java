@@ -101,40 +101,40 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
         if (status.equals("DELIVERED")) {
           final PrettyDialog prettyDialog = new PrettyDialog(context);
           prettyDialog
-              .b("Delivery List!")
-              .a("All ready Delivered!")
-              .a("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
+              .setTitle("Delivery List!")
+              .setMessage("All ready Delivered!")
+              .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
                 @Override public void onClick() {
                   prettyDialog.dismiss();
                 }
               })
-              .a(R.drawable.ic_info_black_24dp)
+              .setIcon(R.drawable.ic_info_black_24dp)
               .show();
         } else if (items.get(position).getStatusText().equals("RETURNED FROM HUB")) {
           final PrettyDialog dialog = new PrettyDialog(context);
           dialog
-              .b("PLEASE CONTACT YOUR ADMIN!")
-              .a("CONSIGNMENT ID ALL READY MARKED AS " + items.get(position).getStatusText())
-              .c(R.color.pdlg_color_red)
-              .a("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
+              .setTitle("PLEASE CONTACT YOUR ADMIN!")
+              .setMessage("CONSIGNMENT ID ALL READY MARKED AS " + items.get(position).getStatusText())
+              .setMessageColor(R.color.pdlg_color_red)
+              .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
                 @Override public void onClick() {
                   dialog.dismiss();
                 }
               })
-              .a(R.drawable.ic_info_black_24dp)
+              .setIcon(R.drawable.ic_info_black_24dp)
               .show();
         } else if (items.get(position).getStatusText().equals("RETURNED")) {
           final PrettyDialog dialog = new PrettyDialog(context);
           dialog
-              .b("PLEASE CONTACT YOUR ADMIN!")
-              .a("CONSIGNMENT ID ALL READY MARKED AS " + items.get(position).getStatusText())
-              .c(R.color.pdlg_color_red)
-              .a("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
+              .setTitle("PLEASE CONTACT YOUR ADMIN!")
+              .setMessage("CONSIGNMENT ID ALL READY MARKED AS " + items.get(position).getStatusText())
+              .setMessageColor(R.color.pdlg_color_red)
+              .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
                 @Override public void onClick() {
                   dialog.dismiss();
                 }
               })
-              .a(R.drawable.ic_info_black_24dp)
+              .setIcon(R.drawable.ic_info_black_24dp)
               .show();
         } else {
           // The extra keys Items, originLat and originLon must match what DeliveryDetails2Activity

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 
 import app.tracking.model.TrackingSection;
-import app.ui.AlertUtils;
+import app.ui.DialogUtils;
 import app.util.AppConstants;
 import app.util.FontUtils;
 
@@ -62,7 +62,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
         } else {
 
-            AlertUtils.showAlert(context, AppConstants.appName, "Empty List!");
+            DialogUtils.createAlertDialog(context, AppConstants.appName, "Empty List!", "OK", null).show();
 
         }
 

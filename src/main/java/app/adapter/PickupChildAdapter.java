@@ -66,7 +66,7 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
         holder.merchantAddressText.setText(merchantItems.get(position).getMerchantAddress());
 
         String statusColor = merchantItems.get(position).getStatusColor();
-        holder.statusText.setText(merchantItems.get(position).getStatus());
+        holder.statusText.setText(merchantItems.get(position).getStatusText());
         // statusColor must be accepted by Color.parseColor or binding throws
         // IllegalArgumentException. The one colour is applied to the text, the layout and both
         // strip views.
@@ -124,13 +124,13 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
                 // The status is compared as an exact, case-sensitive string. COLLECTED and
                 // DELIVERED only show an info dialog. Any other value, including a different
                 // letter case, opens the details screen.
-                if (merchantItemsList.getStatus().equals("COLLECTED")){
+                if (merchantItemsList.getStatusText().equals("COLLECTED")){
 
                     PrettyDialog prettyDialog = new PrettyDialog(context);
                     prettyDialog
-                            .b("PickupList!")
-                            .a("All ready Collected!")
-                            .a("Ok",
+                            .setTitle("PickupList!")
+                            .setMessage("All ready Collected!")
+                            .addButton("Ok",
                                     R.color.pdlg_color_white,
                                     R.color.light_blue,
                                     new PrettyDialogCallback() {
@@ -139,16 +139,16 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
                                             prettyDialog.dismiss();
                                         }
                                     })
-                            .a(R.drawable.ic_info_black_24dp)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
 
-                }else if (merchantItemsList.getStatus().equals("DELIVERED")){
+                }else if (merchantItemsList.getStatusText().equals("DELIVERED")){
 
                     PrettyDialog prettyDialog = new PrettyDialog(context);
                     prettyDialog
-                            .b("PickupList!")
-                            .a("All ready Delivered!")
-                            .a("Ok",
+                            .setTitle("PickupList!")
+                            .setMessage("All ready Delivered!")
+                            .addButton("Ok",
                                     R.color.pdlg_color_white,
                                     R.color.light_blue,
                                     new PrettyDialogCallback() {
@@ -157,7 +157,7 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
                                             prettyDialog.dismiss();
                                         }
                                     })
-                            .a(R.drawable.ic_info_black_24dp)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
 
                 }
@@ -169,8 +169,8 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
                     intent.putExtra("Item",merchantItemsList);
                     // The origin is read from the activity at tap time and the destination from
                     // the item. All four values are sent as strings under these keys.
-                    String originLat=pickupActivity.getCurrentLatitude();
-                    String originLon=pickupActivity.getCurrentLongitude();
+                    String originLat=pickupActivity.getLatitudeString();
+                    String originLon=pickupActivity.getLongitudeString();
                     String latitude = merchantItems.get(position).getLatitude();
                     String longitude = merchantItems.get(position).getLongitude();
                     intent.putExtra("destinationLat",latitude);

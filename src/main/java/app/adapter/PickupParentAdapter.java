@@ -93,12 +93,12 @@ public class PickupParentAdapter extends RecyclerView.Adapter<PickupParentAdapte
                 // change only when they are next bound.
                 expandItem(items.get(position).getMerchantId());
 
-                holder.expandableLayout.c();
+                holder.expandableLayout.isExpanded();
 
-                if (holder.expandableLayout.c()) {
+                if (holder.expandableLayout.isExpanded()) {
 
                     holder.expandableLayout.setExpanded(false);
-                    holder.expandableLayout.a();
+                    holder.expandableLayout.collapse();
 
                 } else {
 
@@ -109,7 +109,7 @@ public class PickupParentAdapter extends RecyclerView.Adapter<PickupParentAdapte
                 // pickupListener. childAdapter keeps only the last tapped group's adapter.
                 childAdapter = new PickupChildAdapter(context, items.get(position).getMerchantItemsList(), new PickupItemClickRelay(PickupParentAdapter.this));
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.l(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 holder.childList.setLayoutManager(layoutManager);
                 holder.childList.setAdapter(childAdapter);
 

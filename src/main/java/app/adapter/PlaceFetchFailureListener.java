@@ -24,7 +24,7 @@ public class PlaceFetchFailureListener implements OnFailureListener {
     public void onFailure(@NonNull Exception e) {
         if (e instanceof ApiException) {
             // The "" prefix turns a null message into the text "null" instead of passing null.
-            Toast.makeText(PlacesAutoCompleteAdapter.getContext(holder.adapter), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

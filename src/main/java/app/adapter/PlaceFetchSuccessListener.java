@@ -22,6 +22,6 @@ public class PlaceFetchSuccessListener implements OnSuccessListener<FetchPlaceRe
         Place place = fetchPlaceResponse.getPlace();
         // The listener is read from the adapter when the response arrives, so it must be non-null
         // at that moment.
-        PlacesAutoCompleteAdapter.getListener(holder.adapter).onPlaceSelected(place);
+        holder.adapter.listener.onPlaceSelected(place);
     }
 }

@@ -21,11 +21,11 @@ public class PlacesFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         if (constraint != null) {
-            PlacesAutoCompleteAdapter.setPredictions(adapter,PlacesAutoCompleteAdapter.fetchPredictions(adapter,constraint));
+            adapter.predictions = adapter.fetchPredictions(constraint);
             // Assign the data to the FilterResults
-            if (PlacesAutoCompleteAdapter.getPredictions(adapter) != null) {
-                filterResults.values = PlacesAutoCompleteAdapter.getPredictions(adapter);
-                filterResults.count = PlacesAutoCompleteAdapter.getPredictions(adapter).size();
+            if (adapter.predictions != null) {
+                filterResults.values = adapter.predictions;
+                filterResults.count = adapter.predictions.size();
             }
         }
         return filterResults;

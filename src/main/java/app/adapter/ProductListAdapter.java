@@ -58,7 +58,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.skuText.setText(product.getSku());
         // A weight of 500 shows as "500 gm".
         holder.weightText.setText(product.getWeight()+" gm");
-        holder.dimensionText.setText(String.valueOf(product.getDepth())+" gm");
+        holder.dimensionText.setText(String.valueOf(product.getDepth())+" cm");
         // Every product uses the same fixed light_blue colour for the layout and both strip views.
         holder.storeColorLayout.setBackgroundResource(R.color.light_blue);
         holder.storeColorView.setBackgroundResource(R.color.light_blue);

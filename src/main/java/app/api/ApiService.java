@@ -21,7 +21,6 @@ import retrofit2.http.Query;
 
 import app.merchant.model.detail.DetailResponse;
 import app.merchant.model.detail.CountResponse;
-import com.parcel.app.merchant.store.model.StoreAddResponse;
 import app.merchant.model.order.MerchantOrderResponse;
 import app.merchant.model.delivery.MerchantActionResponse;
 import app.merchant.model.delivery.DeliveryDetailsResponse;
@@ -39,21 +38,16 @@ import app.user.profile.update.UpdateUserProfileResponse;
 import app.model.sales.SalesResponse;
 import app.model.delivery.DeliveryResponse;
 import app.tracking.model.TrackingResponse;
-import com.parcel.app.merchant.logout.LogoutResponse;
 import app.webapi.directions.DirectionsResponse;
 import app.pickup.filter.PickupFilterRequest;
 import api.model.dto.CommonResponse;
-import com.parcel.app.api.rider.model.delivery.DeliveryConfirmationResponse;
 import api.model.dto.delivery.DeliveryUpdateRequest;
 import api.model.dto.list.DataListResponse;
-import profile.ProfileResponse;
 import auth.login.CheckMobileResponse;
 import auth.login.LoginRequest;
 import api.model.dto.login.ErrorResponse;
 import api.model.dto.login.LoginResponse2;
-import pickup.PickupListRequest;
-import com.parcel.app.api.rider.model.pickup.StatusResponse;
-import formdata.result.ResponseWrapper;
+import api.model.dto.delivery.StatusResponse;
 import app.merchant.model3.MerchantResponse;
 import action.ActionResponse;
 import app.auth.otp.MobileVerifyResponse;
@@ -89,7 +83,7 @@ public interface ApiService {
      * No body is declared, so Retrofit sends an empty POST body along with the token header.
      */
     @POST("v1/get-logout")
-    Observable<LogoutResponse> logout(@Header("Authorization") String token);
+    Observable<StatusResponse> logout(@Header("Authorization") String token);
 
     @POST("v1/change-password")
     Observable<CommonResponse> changePassword(@Body JsonObject json, @Header("Authorization") String token);
@@ -105,7 +99,7 @@ public interface ApiService {
     Observable<UpdateUserProfileResponse> getUserProfile(@Path("user_id") String user_id, @Path("user_type") String user_type, @Header("Authorization") String authorization);
 
     @POST("v1/profile-update")
-    Observable<ResponseWrapper> updateProfile(@Body JsonObject jsonObject, @Header("Authorization") String authorization);
+    Observable<CommonResponse> updateProfile(@Body JsonObject jsonObject, @Header("Authorization") String authorization);
 
     /**
      * The file part has no name in its annotation, so the MultipartBody.Part must carry its own
@@ -113,7 +107,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("v1/profile-image-change")
-    Observable<ProfileResponse> changeProfileImage(@retrofit2.http.Part MultipartBody.Part file,
+    Observable<CommonResponse> changeProfileImage(@retrofit2.http.Part MultipartBody.Part file,
                                                    @retrofit2.http.Part("user_id") RequestBody user_id,
                                                    @retrofit2.http.Part("user_type") RequestBody user_type, @Header("Authorization") String authorization);
 
@@ -125,7 +119,7 @@ public interface ApiService {
 
     // Store Management
     @POST("v1/store/add")
-    Observable<StoreAddResponse> addStoreRecord(@Body JsonObject jsonObject, @Header("Authorization") String authorization);
+    Observable<app.merchant.model4.StatusResponse> addStoreRecord(@Body JsonObject jsonObject, @Header("Authorization") String authorization);
 
     /**
      * Int ids are written into the path as decimal text; for example, 42 gives v1/store/add/42.
@@ -180,7 +174,7 @@ public interface ApiService {
 
     // Delivery Management
     @POST("v1/delivery-confirmation")
-    Observable<DeliveryConfirmationResponse> confirmDelivery(@Body DeliveryUpdateRequest deliveryUpdateRequest, @Header("Authorization") String authorization);
+    Observable<api.model.dto.delivery.StatusResponse> confirmDelivery(@Body DeliveryUpdateRequest deliveryUpdateRequest, @Header("Authorization") String authorization);
 
     @POST("v1/delivery-lists")
     Observable<PickupListsResponse> getDeliveryLists(@Body PickupFilterRequest pickupFilterRequest, @Header("Authorization") String authorization);
@@ -205,7 +199,7 @@ public interface ApiService {
 
     // Pickup Management
     @POST("v1/pickup-lists")
-    Observable<PickupListResponse> getPickupLists(@Body PickupListRequest pickupListRequest, @Header("Authorization") String authorization);
+    Observable<PickupListResponse> getPickupLists(@Body PickupFilterRequest pickupListRequest, @Header("Authorization") String authorization);
 
     @POST("v1/pickup-confirmation")
     Observable<StatusResponse> confirmPickup(@Body JsonObject jsonObject, @Header("Authorization") String authorization);

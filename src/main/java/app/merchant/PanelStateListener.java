@@ -15,43 +15,43 @@ public class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListen
     }
 
     /**
-     * This is called on each drag frame. Resetting searchState to 0 means the keyboard is hidden
+     * This is called on each drag frame. Resetting state to 0 means the keyboard is hidden
      * only on the first frame of a slide, not on every frame.
      */
     @Override
     public void onPanelSlide(View panel, float slideOffset) {
-        if (activity.searchState == 1) {
-            activity.inputMethodManager.hideSoftInputFromWindow(MapActivity.getAutocompleteEdit(activity).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            activity.searchState = 0;
-        } else if (activity.searchState == 2) {
+        if (activity.state == 1) {
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.etAutocompleteDrop.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            activity.state = 0;
+        } else if (activity.state == 2) {
             // State 2 is set by the EXPANDED branch below, which shows the keyboard implicitly, so
             // an implicit-only hide matches how it was shown.
-            activity.inputMethodManager.hideSoftInputFromWindow(MapActivity.getAutocompleteEdit(activity).getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
-            activity.searchState = 0;
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.etAutocompleteDrop.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            activity.state = 0;
         }
     }
 
     @Override
     public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
-        // Collapsing hides the keyboard whatever searchState was. It also swaps the search field
+        // Collapsing hides the keyboard whatever state was. It also swaps the search field
         // back for the drop text.
         if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-            activity.searchState = 0;
+            activity.state = 0;
             if (activity.searching) {
                 activity.searching = false;
             }
-            activity.inputMethodManager.hideSoftInputFromWindow(MapActivity.getAutocompleteEdit(activity).getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            activity.searchState = 0;
-            MapActivity.getAutocompleteEdit(activity).setVisibility(View.GONE);
-            activity.dropText.setVisibility(View.VISIBLE);
-            activity.dropRemoveIcon.setVisibility(View.GONE);
+            activity.inputMethodManager.hideSoftInputFromWindow(activity.etAutocompleteDrop.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            activity.state = 0;
+            activity.etAutocompleteDrop.setVisibility(View.GONE);
+            activity.txtDrop.setVisibility(View.VISIBLE);
+            activity.ivDropRemove.setVisibility(View.GONE);
         } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-            activity.dropText.setVisibility(View.GONE);
+            activity.txtDrop.setVisibility(View.GONE);
             // This lets the next slide hide the keyboard shown just below.
-            activity.searchState = 2;
-            activity.inputMethodManager.showSoftInput(MapActivity.getAutocompleteEdit(activity), InputMethodManager.SHOW_IMPLICIT);
-            MapActivity.getAutocompleteEdit(activity).setVisibility(View.VISIBLE);
-            activity.dropRemoveIcon.setVisibility(View.VISIBLE);
+            activity.state = 2;
+            activity.inputMethodManager.showSoftInput(activity.etAutocompleteDrop, InputMethodManager.SHOW_IMPLICIT);
+            activity.etAutocompleteDrop.setVisibility(View.VISIBLE);
+            activity.ivDropRemove.setVisibility(View.VISIBLE);
         }
     }
 }

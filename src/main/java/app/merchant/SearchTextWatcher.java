@@ -31,9 +31,9 @@ public class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        MapActivity.getPlacesAdapter(activity).getFilter().filter(s.toString());
-        MapActivity.getPlacesRecyclerView(activity).setVisibility(View.VISIBLE);
+        activity.placesAdapter.getFilter().filter(s.toString());
+        activity.placesRecyclerView.setVisibility(View.VISIBLE);
         activity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
-        MapActivity.getAnimationView(activity).setVisibility(View.GONE);
+        activity.animationView.setVisibility(View.GONE);
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
-import androidx.savedstate.Recreator;
 
 public final class SavedStateController {
   public final SavedStateOwner owner;

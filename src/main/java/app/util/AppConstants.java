@@ -28,6 +28,9 @@ public class AppConstants {
     public static int TYPE_TWO = 2;
     public static int CODE_ONE = 1;
     public static int CODE_TWO = 2;
+    // The dashboard date listeners' field kinds: the from field is CODE_ONE, the to field CODE_TWO.
+    public static int FROM_DATE = CODE_ONE;
+    public static int TO_DATE = CODE_TWO;
     public  static String selectPictureTitle = "Select Picture";
     public  static String deliveredStatus = "delivered";
     public  static String returnedStatus = "returned";

@@ -29,7 +29,7 @@ public class ErrorHandler {
     public void handleError(Throwable e) {
 
         if (e instanceof HttpException) {
-            ResponseBody body = ((HttpException) e).c().c();
+            ResponseBody body = ((HttpException) e).response().errorBody();
             if (body != null) {
                 try {
                     // The response body can be read only once, so nothing else can read it after

@@ -1,12 +1,12 @@
 package app.util;
 
-import c.g.d.r;
-import c.g.d.y;
-import c.g.d.z;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class JsonUtils {
-    public static String toJson(y jsonObject) {
-        return new r().j().a().a(jsonObject);
+    public static String toJson(JsonObject jsonObject) {
+        return new GsonBuilder().setPrettyPrinting().create().toJson(jsonObject);
     }
 
     /**
@@ -23,7 +23,7 @@ public class JsonUtils {
         return true;
     }
 
-    public static y fromJson(String jsonString) {
-        return new z().a(jsonString).m();
+    public static JsonObject fromJson(String jsonString) {
+        return new JsonParser().parse(jsonString).getAsJsonObject();
     }
 }

@@ -7,10 +7,10 @@ import app.api.ApiService;
 import app.api.RetrofitFactory;
 import action.ActionResponse;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
 
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 public class ApiPresenter {
 
@@ -24,20 +24,20 @@ public class ApiPresenter {
      * Calls RetrofitFactory.createService on every request; the body and auth value are passed
      * through unchanged.
      */
-    public C<ActionResponse> fetchData(y jsonObject, String auth) {
+    public Observable<ActionResponse> fetchData(JsonObject jsonObject, String auth) {
         ApiService apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
-        return apiService.sendSmsRecipient(jsonObject, auth).c(g.b.m.b_2.b()).a(g.b.a.b.b_2.a());
+        return apiService.sendSmsRecipient(jsonObject, auth).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
     /**
      * Subscribes at once with a new ResultObserver and does not keep the stream.
      */
-    public void loadData(y jsonObject, String auth) {
-        fetchData(jsonObject, auth).f(createObserver());
+    public void loadData(JsonObject jsonObject, String auth) {
+        fetchData(jsonObject, auth).subscribeWith(createObserver());
     }
 
-    public l_2<ActionResponse> createObserver() {
+    public DisposableObserver<ActionResponse> createObserver() {
         return new ResultObserver(this);
     }
 

@@ -2,12 +2,12 @@ package app.data.api;
 
 import action.ActionResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer that loadData subscribes for each request; it holds the presenter that created it.
  */
-public class ResultObserver extends l_2<ActionResponse> {
+public class ResultObserver extends DisposableObserver<ActionResponse> {
 
     public final ApiPresenter presenter;
 

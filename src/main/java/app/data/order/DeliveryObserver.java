@@ -2,12 +2,12 @@ package app.data.order;
 
 import app.model.delivery.DeliveryResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Same flow as SalesObserver. On error it also passes the whole Throwable to the view.
  */
-public class DeliveryObserver extends l_2<DeliveryResponse> {
+public class DeliveryObserver extends DisposableObserver<DeliveryResponse> {
 
     public final OrderRepository presenter;
 

@@ -8,7 +8,7 @@ import app.model.sales.SalesResponse;
 import app.report.model.ReportRepository;
 import app.view.order.OrderView;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -32,39 +32,39 @@ public class OrderRepository implements ReportRepository {
         // AndroidSchedulers.mainThread(), so the observers can touch the view directly.
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getDashboardCounts(customer_id, startDate, endDate)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<DeliveryResponse> fetchSummary(String customer_id) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getDashboardGraph(customer_id)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void requestExport(String customer_id) {
         // The delivery summary goes to a DeliveryObserver, which reports back through view.
         fetchSummary(customer_id)
-                .f(createDeliveryObserver());
+                .subscribeWith(createDeliveryObserver());
     }
 
     public void loadSalesSummary(String customer_id, String startDate, String endDate) {
         // The date strings go to the counts request exactly as given.
         fetchReport(customer_id, startDate, endDate)
-                .f(createSalesObserver());
+                .subscribeWith(createSalesObserver());
     }
 
     /**
      * Each call returns a new observer bound to this repository.
      */
-    public l_2<DeliveryResponse> createDeliveryObserver() {
+    public DisposableObserver<DeliveryResponse> createDeliveryObserver() {
         return new DeliveryObserver(this);
     }
 
-    public l_2<SalesResponse> createSalesObserver() {
+    public DisposableObserver<SalesResponse> createSalesObserver() {
         return new SalesObserver(this);
     }
 }

@@ -2,12 +2,12 @@ package app.data.order;
 
 import app.model.sales.SalesResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Hands the sales response to the view held by the repository at callback time.
  */
-public class SalesObserver extends l_2<SalesResponse> {
+public class SalesObserver extends DisposableObserver<SalesResponse> {
 
     public final OrderRepository presenter;
 

@@ -2,12 +2,12 @@ package app.delivery.api;
 
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.GetDeliveryResponse;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * id is a String here, unlike the int ids of the recipient calls.
  */
 public interface DeliveryService {
-    C<GetDeliveryResponse> fetchDeliveryStatus(String id, String token);
+    Observable<GetDeliveryResponse> fetchDeliveryStatus(String id, String token);
     void loadDeliveryStatus(String id, String token);
 }

@@ -8,8 +8,8 @@ import app.agingreport.view.AgingReportView;
 
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.GetDeliveryResponse;
 
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Reports to an AgingReportView; view is public and mutable, and DeliverySubscriber reads it when
@@ -24,20 +24,20 @@ public class DeliveryRemoteService implements DeliveryService {
     }
 
     @Override
-    public C<GetDeliveryResponse> fetchDeliveryStatus(String id, String token) {
+    public Observable<GetDeliveryResponse> fetchDeliveryStatus(String id, String token) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getDeliveries(id,token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public void loadDeliveryStatus(String id, String token) {
         // Each call gets a new DeliverySubscriber, so separate loads never share one.
-        fetchDeliveryStatus(id,token).f(createDeliverySubscriber());
+        fetchDeliveryStatus(id,token).subscribeWith(createDeliverySubscriber());
     }
 
-    public l_2<GetDeliveryResponse> createDeliverySubscriber(){
+    public DisposableObserver<GetDeliveryResponse> createDeliverySubscriber(){
         return new DeliverySubscriber(this);
     }
 

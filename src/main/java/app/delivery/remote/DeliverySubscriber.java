@@ -2,9 +2,9 @@ package app.delivery.remote;
 
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.GetDeliveryResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class DeliverySubscriber extends l_2<GetDeliveryResponse> {
+public class DeliverySubscriber extends DisposableObserver<GetDeliveryResponse> {
 
     public final DeliveryRemoteService service;
 

@@ -2,13 +2,13 @@ package app.merchant.api;
 
 import app.merchant.model.OrderResponse;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * These are the order endpoints; both take the token string as their first argument.
  */
 public interface MerchantApi {
-    C<OrderResponse> fetchOrders(String token, String status);
+    Observable<OrderResponse> fetchOrders(String token, String status);
 
     void updateOrder(String token, String value);
 }

@@ -7,8 +7,8 @@ import app.plan.model.PlanResponse;
 import app.product.model.StoreResponse;
 import app.products.list.model.ProductsResponse;
 import app.zone.model.ZoneResponse;
-import c.g.d.y;
-import g.b.C;
+import com.google.gson.JsonObject;
+import io.reactivex.Observable;
 
 /**
  * Every method takes the token last. Ids are int here, so callers holding Integer ids must handle
@@ -16,18 +16,18 @@ import g.b.C;
  */
 public interface MerchantApi {
 
-    C<MerchantOrderResponse> createOrder(y object, String token);
+    Observable<MerchantOrderResponse> createOrder(JsonObject object, String token);
 
-    C<StoreResponse> fetchMerchantDetails(String token);
+    Observable<StoreResponse> fetchMerchantDetails(String token);
 
-    C<PlanResponse> fetchRecipientZones(String token);
+    Observable<PlanResponse> fetchRecipientZones(String token);
 
-    C<ProductsResponse> fetchPlans(String token);
+    Observable<ProductsResponse> fetchPlans(String token);
 
-    C<ZoneResponse> fetchHubs(String token);
+    Observable<ZoneResponse> fetchHubs(String token);
 
-    C<DeliveryDetailsResponse> fetchDeliveryDetails(int id, String token);
+    Observable<DeliveryDetailsResponse> fetchDeliveryDetails(int id, String token);
 
-    C<MerchantActionResponse> postDeliveryAction(y object, int id, String token);
+    Observable<MerchantActionResponse> postDeliveryAction(JsonObject object, int id, String token);
 
 }

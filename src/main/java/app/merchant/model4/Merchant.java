@@ -1,7 +1,7 @@
 package app.merchant.model4;
 
-import c.g.d.a.Expose;
-import c.g.d.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Merchant {
 

@@ -6,9 +6,9 @@ import app.merchant.model4.StatusResponse;
 import app.zone.model.ZoneResponse;
 import app.model.list.ListResponse;
 
-import c.g.d.JsonObject;
+import com.google.gson.JsonObject;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 /**
  * Operations on merchants and zones. Each network call returns an Observable that does nothing

@@ -2,7 +2,7 @@ package app.merchant.subscriber;
 
 import app.merchant.model.detail.CountResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers the zone update count to the view. Failures go to showFailure as the Throwable, and

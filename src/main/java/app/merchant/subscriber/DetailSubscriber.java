@@ -2,7 +2,7 @@ package app.merchant.subscriber;
 
 import app.merchant.model.detail.DetailResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers the merchant detail to the view. onError passes the whole Throwable to showFailure

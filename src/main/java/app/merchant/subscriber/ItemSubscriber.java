@@ -2,7 +2,7 @@ package app.merchant.subscriber;
 
 import app.model.list.ListResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers the category list to the view. onError prints the trace and passes only the message,
@@ -18,7 +18,7 @@ public class ItemSubscriber extends DisposableObserver<ListResponse> {
 
     @Override
     public void onNext(ListResponse merchantResponse) {
-        presenter.view.showItems(merchantResponse);
+        presenter.view.showCategories(merchantResponse);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.merchant.subscriber;
 
 import app.zone.model.ZoneResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers zones to the view. Under the Observable contract, onComplete runs only after success

@@ -13,12 +13,12 @@ import app.model.list.ListResponse;
 import app.store.details.view.StoreDetailsView;
 import app.zone.model.ZoneResponse;
 
-import c.g.d.JsonObject;
+import com.google.gson.JsonObject;
 
-import g.b.Observable;
-import g.b.a.b.AndroidSchedulers;
-import g.b.i.DisposableObserver;
-import g.b.m.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds each merchant request and subscribes it to the matching subscriber, which reports back

@@ -2,7 +2,7 @@ package app.merchant.subscriber;
 
 import app.merchant.model4.StatusResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Routes the save result to the presenter's view. Callbacks arrive on the main thread because the

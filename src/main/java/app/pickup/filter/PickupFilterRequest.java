@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson body with keys user_id, from_date, to_date, rider_lat, rider_lon, flag_status and per_page;
+ * Gson body with keys user_id, zone_id, from_date, to_date, rider_lat, rider_lon, flag_status and per_page;
  * under Gson's default settings, fields left null are omitted from the JSON.
  */
 public class PickupFilterRequest {
@@ -12,6 +12,10 @@ public class PickupFilterRequest {
     @SerializedName("user_id")
     @Expose
     public Integer userId;
+
+    @SerializedName("zone_id")
+    @Expose
+    public String zoneId;
 
     @SerializedName("from_date")
     @Expose
@@ -96,5 +100,9 @@ public class PickupFilterRequest {
 
     public void setFlagStatus(String flagStatus) {
         this.flagStatus = flagStatus;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
     }
 }

@@ -1,7 +1,7 @@
 package app.product.model;
 
-import c.g.d.a.Expose;
-import c.g.d.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import com.alvarex.provati.merchant_mvp.store_list.model.get_store.StoreData;
 

@@ -9,7 +9,7 @@ import app.plan.model.PlanResponse;
 import com.alvarex.provati.merchant_mvp.add_delivery.ui.RecipientDetailsActivity;
 
 /**
- * Maps spinner position i straight onto getPlans(), so the spinner entries must keep that list's
+ * Maps spinner position i straight onto getData(), so the spinner entries must keep that list's
  * order.
  */
 public class PlanSelectListener implements AdapterView.OnItemSelectedListener {
@@ -25,7 +25,7 @@ public class PlanSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Out of range, planId keeps its previous value and only a debug line is logged.
         try {
-            activity.planId =  planList.getPlans().get(i).getId();
+            activity.planId =  planList.getData().get(i).getPlanId();
         } catch (IndexOutOfBoundsException e) {
             Log.d("planid", "index null");
         }

@@ -9,7 +9,7 @@ import app.product.model.StoreResponse;
 import com.alvarex.provati.merchant_mvp.add_delivery.ui.RecipientDetailsActivity;
 
 /**
- * Maps spinner position i straight onto getData().getStores(), so the spinner entries must keep
+ * Maps spinner position i straight onto getData().getItems(), so the spinner entries must keep
  * that order.
  */
 public class StoreSelectListener implements AdapterView.OnItemSelectedListener {
@@ -24,9 +24,9 @@ public class StoreSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Out of range, storeId keeps its previous value and only a debug line is logged.
+        // Out of range, selectedStoreId keeps its previous value and only a debug line is logged.
         try {
-            activity.storeId = storeList.getData().getStores().get(i).getId();
+            activity.selectedStoreId = storeList.getData().getItems().get(i).getId();
         } catch (IndexOutOfBoundsException e) {
             Log.d("storeId", "index null");
         }

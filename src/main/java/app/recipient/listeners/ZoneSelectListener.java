@@ -9,7 +9,7 @@ import app.zone.model.ZoneResponse;
 import com.alvarex.provati.merchant_mvp.add_delivery.ui.RecipientDetailsActivity;
 
 /**
- * Maps spinner position i straight onto getZones(), so the spinner entries must keep that list's
+ * Maps spinner position i straight onto getData(), so the spinner entries must keep that list's
  * order.
  */
 public class ZoneSelectListener implements AdapterView.OnItemSelectedListener {
@@ -23,9 +23,9 @@ public class ZoneSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Out of range, zoneId keeps its previous value and only a debug line is logged.
+        // Out of range, selectedZoneId keeps its previous value and only a debug line is logged.
         try {
-            activity.zoneId = zoneList.getZones().get(i).getId();
+            activity.selectedZoneId = zoneList.getData().get(i).getZoneId();
         } catch (IndexOutOfBoundsException e) {
             Log.d("zoneId", "index null");
         }

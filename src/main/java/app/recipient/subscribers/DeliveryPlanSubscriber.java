@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.merchant.model.delivery.DeliveryDetailsResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Carries fetchDeliveryDetails output to showPlanTypes; on error the trace prints first, then the
  * message, which may be null, is shown.
  */
-public class DeliveryPlanSubscriber extends l_2<DeliveryDetailsResponse> {
+public class DeliveryPlanSubscriber extends DisposableObserver<DeliveryDetailsResponse> {
     public final RecipientPresenter presenter;
 
     public DeliveryPlanSubscriber(RecipientPresenter presenter) {

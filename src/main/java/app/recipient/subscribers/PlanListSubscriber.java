@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.plan.model.PlanResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Carries fetchRecipientZones output, a PlanResponse, to showPlanItems; presenter.view is looked
  * up when each callback runs.
  */
-public class PlanListSubscriber extends l_2<PlanResponse> {
+public class PlanListSubscriber extends DisposableObserver<PlanResponse> {
 
     public final RecipientPresenter presenter;
 

@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.merchant.model.delivery.MerchantActionResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Carries the postDeliveryAction result to showPlans; loadPlans makes a new instance per call, so
  * none is shared between requests.
  */
-public class PlanSubscriber extends l_2<MerchantActionResponse> {
+public class PlanSubscriber extends DisposableObserver<MerchantActionResponse> {
     public final RecipientPresenter presenter;
 
     public PlanSubscriber(RecipientPresenter presenter) {

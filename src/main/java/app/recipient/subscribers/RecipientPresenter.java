@@ -13,10 +13,10 @@ import app.merchant.model.order.MerchantOrderResponse;
 import app.recipient.view.RecipientView;
 import app.product.model.StoreResponse;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
 
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each load method pairs one request with a new subscriber, so calls never share subscriber state.
@@ -32,124 +32,124 @@ public class RecipientPresenter implements MerchantApi {
     }
 
     @Override
-    public C<MerchantOrderResponse> createOrder(y jsonObject, String accessToken) {
+    public Observable<MerchantOrderResponse> createOrder(JsonObject jsonObject, String accessToken) {
         // A service is built from RetrofitFactory with ApiConstants.baseUrl on every call rather
         // than kept; every fetch method here follows this same chain.
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .createDeliveryStore(jsonObject,accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public void loadZones(y json,String token){
+    public void loadZones(JsonObject json,String token){
         // The createOrder result is delivered through ZoneSubscriber to showPlanList.
-        createOrder(json,token).f(createZoneObserver());
+        createOrder(json,token).subscribeWith(createZoneObserver());
     }
 
-    public l_2<MerchantOrderResponse> createZoneObserver(){
+    public DisposableObserver<MerchantOrderResponse> createZoneObserver(){
         return new ZoneSubscriber(this);
     }
 
     public void loadPlanTypes(int id, String token){
         // id is passed on unchanged as the orderId for getDelivery.
-        fetchDeliveryDetails(id,token).f(createDeliveryPlanObserver());
+        fetchDeliveryDetails(id,token).subscribeWith(createDeliveryPlanObserver());
     }
 
-    public l_2<DeliveryDetailsResponse> createDeliveryPlanObserver(){
+    public DisposableObserver<DeliveryDetailsResponse> createDeliveryPlanObserver(){
         return new DeliveryPlanSubscriber(this);
     }
 
-    public void loadPlans(y jsonObject, int id, String token){
+    public void loadPlans(JsonObject jsonObject, int id, String token){
         // id reaches updateDeliveryStore together with the JSON body; the result goes to
         // showPlans.
-        postDeliveryAction(jsonObject,id,token).f(createPlanObserver());
+        postDeliveryAction(jsonObject,id,token).subscribeWith(createPlanObserver());
     }
 
-    public l_2<MerchantActionResponse> createPlanObserver(){
+    public DisposableObserver<MerchantActionResponse> createPlanObserver(){
         return new PlanSubscriber(this);
     }
 
     @Override
-    public C<DeliveryDetailsResponse> fetchDeliveryDetails(int orderId, String accessToken) {
+    public Observable<DeliveryDetailsResponse> fetchDeliveryDetails(int orderId, String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getDelivery(orderId,accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public C<MerchantActionResponse> postDeliveryAction(y jsonObject, int id, String accessToken) {
+    public Observable<MerchantActionResponse> postDeliveryAction(JsonObject jsonObject, int id, String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .updateDeliveryStore(jsonObject,id,accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void loadTimeSlots(String token){
         // fetchPlans calls getProducts, so results land in showProducts.
-        fetchPlans(token).f(createTimeSlotObserver());
+        fetchPlans(token).subscribeWith(createTimeSlotObserver());
     }
 
-    public l_2<ProductsResponse> createTimeSlotObserver(){
+    public DisposableObserver<ProductsResponse> createTimeSlotObserver(){
         return new TimeSlotSubscriber(this);
     }
 
     @Override
-    public C<ProductsResponse> fetchPlans(String accessToken) {
+    public Observable<ProductsResponse> fetchPlans(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getProducts(accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     public void loadRegions(String token){
         // fetchHubs calls getZones; results reach showZones.
-        fetchHubs(token).f(createRegionObserver());
+        fetchHubs(token).subscribeWith(createRegionObserver());
     }
 
-    public l_2<ZoneResponse> createRegionObserver(){
+    public DisposableObserver<ZoneResponse> createRegionObserver(){
         return new RegionSubscriber(this);
     }
 
     @Override
-    public C<ZoneResponse> fetchHubs(String accessToken) {
+    public Observable<ZoneResponse> fetchHubs(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getZones(accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void loadStores(String token){
         // fetchMerchantDetails calls getStores; results reach showStores.
-        fetchMerchantDetails(token).f(createStoreObserver());
+        fetchMerchantDetails(token).subscribeWith(createStoreObserver());
     }
 
-    public l_2<StoreResponse> createStoreObserver(){
+    public DisposableObserver<StoreResponse> createStoreObserver(){
         return new StoreSubscriber(this);
     }
     @Override
-    public C<StoreResponse> fetchMerchantDetails(String accessToken) {
+    public Observable<StoreResponse> fetchMerchantDetails(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getStores(accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void loadDeliveryPlans(String token){
         // fetchRecipientZones calls getPlans; results reach showPlanItems.
-        fetchRecipientZones(token).f(createPlanListObserver());
+        fetchRecipientZones(token).subscribeWith(createPlanListObserver());
     }
 
-    public l_2<PlanResponse> createPlanListObserver(){
+    public DisposableObserver<PlanResponse> createPlanListObserver(){
         return new PlanListSubscriber(this);
     }
 
     @Override
-    public C<PlanResponse> fetchRecipientZones(String accessToken) {
+    public Observable<PlanResponse> fetchRecipientZones(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getPlans(accessToken)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

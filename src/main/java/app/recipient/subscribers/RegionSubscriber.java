@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.zone.model.ZoneResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives fetchHubs output for showZones; an error's message, which can be null, goes to
  * showMessage after the trace prints.
  */
-public class RegionSubscriber  extends l_2<ZoneResponse> {
+public class RegionSubscriber  extends DisposableObserver<ZoneResponse> {
     public final RecipientPresenter presenter;
     public RegionSubscriber(RecipientPresenter presenter) {
        this.presenter = presenter;

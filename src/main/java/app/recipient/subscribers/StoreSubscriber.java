@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.product.model.StoreResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives fetchMerchantDetails output for showStores; presenter.view is read at each callback,
  * not captured at construction.
  */
-public class StoreSubscriber extends l_2<StoreResponse> {
+public class StoreSubscriber extends DisposableObserver<StoreResponse> {
     public final RecipientPresenter presenter;
 
     public StoreSubscriber(RecipientPresenter presenter) {

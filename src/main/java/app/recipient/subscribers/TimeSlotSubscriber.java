@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.products.list.model.ProductsResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Carries the ProductsResponse from fetchPlans to showProducts; errors print their trace, then
  * pass getMessage(), possibly null, on.
  */
-public class TimeSlotSubscriber extends l_2<ProductsResponse> {
+public class TimeSlotSubscriber extends DisposableObserver<ProductsResponse> {
     public final RecipientPresenter presenter;
 
     public TimeSlotSubscriber(RecipientPresenter presenter) {

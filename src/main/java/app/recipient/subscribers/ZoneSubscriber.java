@@ -2,13 +2,13 @@ package app.recipient.subscribers;
 
 import app.merchant.model.order.MerchantOrderResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Sends the createOrder result to showPlanList; presenter.view is read at each callback, so it
  * follows whichever view is set then.
  */
-public class ZoneSubscriber extends l_2<MerchantOrderResponse> {
+public class ZoneSubscriber extends DisposableObserver<MerchantOrderResponse> {
     public final RecipientPresenter presenter;
 
     public ZoneSubscriber(RecipientPresenter presenter) {

@@ -7,7 +7,7 @@ import api.model.dto.CommonResponse;
 import com.alvarex.provati.R;
 import com.alvarex.provati.rider_ui.ChangePasswrodActivity;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +36,7 @@ public class ChangePasswordObserver implements Observer<CommonResponse> {
     public void onNext(CommonResponse commonResponse) {
         if (commonResponse.getSuccess())
         {
-            c_2.d(this.activity.activity,commonResponse.getMessage(),Toast.LENGTH_SHORT).show();
+            Toasty.success(this.activity.activity,commonResponse.getMessage(),Toast.LENGTH_SHORT).show();
             this.activity.finish();
         }
         else {
@@ -44,9 +44,9 @@ public class ChangePasswordObserver implements Observer<CommonResponse> {
             // used here.
             final PrettyDialog dialog = new PrettyDialog(this.activity.activity);
             dialog
-                    .b("Change Password!")
-                    .a("All the field required!")
-                    .a("Ok",
+                    .setTitle("Change Password!")
+                    .setMessage("All the field required!")
+                    .addButton("Ok",
                             R.color.pdlg_color_white,
                             R.color.light_blue,
                             new PrettyDialogCallback() {
@@ -61,7 +61,7 @@ public class ChangePasswordObserver implements Observer<CommonResponse> {
                     )
 
 
-                    .a(R.drawable.ic_info_black_24dp)
+                    .setIcon(R.drawable.ic_info_black_24dp)
                     .show();
         }
     }

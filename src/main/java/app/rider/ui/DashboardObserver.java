@@ -32,12 +32,12 @@ public class DashboardObserver implements Observer<DeliveryDashboardresponse> {
         if (deliveryDashboardresponse.getSuccess()) {
             activity.progressDialog.dismiss();
 
-            int collected = deliveryDashboardresponse.getData().getCollectedCount();
-            int visit = deliveryDashboardresponse.getData().getVisitCount();
+            int collected = deliveryDashboardresponse.getData().getCollected();
+            int visit = deliveryDashboardresponse.getData().getVisited();
             // The return count is held as missed and shown in the return counter.
-            int missed = deliveryDashboardresponse.getData().getReturnCount();
-            int hold = deliveryDashboardresponse.getData().getOnHoldCount();
-            int delivered = deliveryDashboardresponse.getData().getDeliveryCount();
+            int missed = deliveryDashboardresponse.getData().getReturned();
+            int hold = deliveryDashboardresponse.getData().getOnHold();
+            int delivered = deliveryDashboardresponse.getData().getDelivered();
             int collectedAmount = deliveryDashboardresponse.getData().getCollectedAmount();
 
             // Each value is shown as plain decimal text, so an amount of 1500 shows as "1500" with

@@ -3,15 +3,15 @@ package app.rider.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.model.dto.delivery.StatusResponse;
+import api.model.dto.delivery.StatusResponse;
 
 import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
 import com.alvarex.provati.rider_ui.DeliveryDetails;
 import com.alvarex.provati.rider_ui.PickDashboardActivity;
 
-import e.a.a.c_2;
-import g.b.Observer;
-import g.b.c.Disposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class DeliveryDetailsObserver implements Observer<StatusResponse> {
     public final DeliveryDetails details;
@@ -33,26 +33,27 @@ public class DeliveryDetailsObserver implements Observer<StatusResponse> {
             // A role containing "1" opens the delivery dashboard. A null or any other role opens
             // the pickup dashboard.
             if (details.session.getDeliveryRole()!= null && details.session.getDeliveryRole().contains("1")){
-                c_2.d(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
+                Toasty.success(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
 
                 details.startActivity(new Intent(details, DeliveryDashboardActivity.class));
                 details.finish();
             }else {
-                c_2.d(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
+                Toasty.success(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
 
                 details.startActivity(new Intent(details, PickDashboardActivity.class));
                 details.finish();
             }
         } else {
             // A failed reply shows its message and leaves this screen open.
-            c_2.a(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
+            Toasty.error(details.activity, value.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onError(Throwable e) {
             // The toast shows first, then shared HTTP error handling runs.
-            c_2.d(details.activity, e.getMessage(), Toast.LENGTH_LONG).show();
+            Toasty.error(details.activity, e.getMessage(), Toast.LENGTH_LONG).show();
+        details.progressDialog.dismiss();
 
         details.handleHttpError(e);
     }

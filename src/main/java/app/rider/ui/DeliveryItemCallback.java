@@ -16,9 +16,9 @@ public class DeliveryItemCallback implements ActionCallback {
 
     @Override
     public void onSearch(String query) {
-        // Uses the static sendMessageFor with the item captured when this callback was made.
+        // Uses the static sendMessage with the item captured when this callback was made.
         // onRefresh does nothing.
-        DeliveryListActivity.sendMessageFor(activity, query, item);
+        DeliveryListActivity.sendMessage(activity, query, item);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.util.AppConstants;
 
-import app.ui.a_2;
+import app.ui.DialogUtils;
 
 import com.alvarex.provati.rider_ui.DeliveryListActivity;
 import com.alvarex.provati.webapi.rider_model.authentication.pickup_list.Data;
 import com.alvarex.provati.webapi.rider_model.authentication.pickup_list.PickupListsResponse;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class DeliveryListObserver implements Observer<PickupListsResponse> {
     public final DeliveryListActivity activity;
@@ -37,14 +37,14 @@ public class DeliveryListObserver implements Observer<PickupListsResponse> {
             activity.showItems(activity.sortItems(items.getItems()));
         } else {
             activity.loadingSpinner.setVisibility(View.GONE);
-            a_2.a(activity.activity, AppConstants.appName," Item is not found!");
+            DialogUtils.createAlertDialog(activity.activity, AppConstants.appName," Item is not found!", "OK", null).show();
         }
     }
 
     @Override
     public void onError(Throwable e) {
         activity.loadingSpinner.setVisibility(View.GONE);
-        a_2.a(activity.activity, AppConstants.appName, " " +e.getMessage());
+        DialogUtils.createAlertDialog(activity.activity, AppConstants.appName, " " +e.getMessage(), "OK", null).show();
         // A dialog opens first, then the activity's own error handling runs.
         activity.handleError(e);
     }

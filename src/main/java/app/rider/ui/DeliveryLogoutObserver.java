@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.status.StatusResponse;
+import api.model.dto.delivery.StatusResponse;
 import app.util.NetworkUtils;
 
 import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
 import com.alvarex.provati.rider_ui.SplashScreen;
 
-import e.a.a.c_2;
-import g.b.Observer;
-import g.b.c.Disposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the logout reply for the delivery dashboard. PickLogoutObserver does the same work, so
@@ -51,10 +51,10 @@ public class DeliveryLogoutObserver implements Observer<StatusResponse> {
                 activity.startActivity(i);
                 activity.finish();
             } else {
-                c_2.a(activity.activity, "cannot logout", Toast.LENGTH_SHORT).show();
+                Toasty.error(activity.activity, "cannot logout", Toast.LENGTH_SHORT).show();
             }
         } else {
-            c_2.a(activity.activity, "please connect your Internet", Toast.LENGTH_SHORT).show();
+            Toasty.error(activity.activity, "please connect your Internet", Toast.LENGTH_SHORT).show();
         }
     }
 

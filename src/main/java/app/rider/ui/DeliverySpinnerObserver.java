@@ -5,8 +5,8 @@ import api.model.dto.list.DataListResponse;
 
 import com.alvarex.provati.rider_ui.DeliveryDetails;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class DeliverySpinnerObserver implements Observer<DataListResponse> {
     public final DeliveryDetails activity;

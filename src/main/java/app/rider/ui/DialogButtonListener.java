@@ -20,10 +20,10 @@ public class DialogButtonListener implements ItemClickCallback {
         // TYPE_ONE passes 1 to option one and TYPE_TWO passes 0 to option two; any other position
         // only closes the dialog.
         if (position == AppConstants.TYPE_ONE) {
-            activity.handleImageOptionOne(1);
+            activity.checkCameraPermission(1);
         } else if (position == AppConstants.TYPE_TWO) {
             activity.imageSelectorDialog.dismiss();
-            activity.handleImageOptionTwo(0);
+            activity.checkGalleryPermission(0);
         }
     }
 }

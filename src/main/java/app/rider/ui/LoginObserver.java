@@ -8,8 +8,8 @@ import api.model.dto.login.ErrorResponse;
 import com.alvarex.provati.rider_ui.LoginActivity;
 import com.alvarex.provati.rider_ui.VerificationCode;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class LoginObserver implements Observer<ErrorResponse> {
     public final LoginActivity activity;

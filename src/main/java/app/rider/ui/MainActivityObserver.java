@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import app.util.AppConstants;
 
-import app.ui.a_2;
+import app.ui.DialogUtils;
 
 import com.alvarex.provati.rider_ui.MainActivity;
 
-import g.b.Observer;
-import g.b.b.NonNull;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 public class MainActivityObserver implements Observer<String> {
     public final MainActivity activity;
@@ -32,9 +32,9 @@ public class MainActivityObserver implements Observer<String> {
         if (position == MainActivity.getFlagOne(activity)) {
             // new Handler() binds to the calling thread's Looper, so onNext must run on a thread
             // that has one. The dialog appears 100 ms later.
-            new Handler().postDelayed(() -> a_2.a(activity, AppConstants.appName, AppConstants.networkErrorMessage), 100);
+            new Handler().postDelayed(() -> DialogUtils.createAlertDialog(activity, AppConstants.appName, AppConstants.networkErrorMessage, "OK", null).show(), 100);
         } else if (position == MainActivity.getFlagThree(activity)) {
-            new Handler().postDelayed(() -> a_2.a(activity, AppConstants.appName, AppConstants.serverErrorMessage), 100);
+            new Handler().postDelayed(() -> DialogUtils.createAlertDialog(activity, AppConstants.appName, AppConstants.serverErrorMessage, "OK", null).show(), 100);
         }
     }
 

@@ -2,12 +2,12 @@ package app.rider.ui;
 
 import android.util.Log;
 
-import c.g.a.a.m.b.h_2;
+import com.google.android.gms.maps.model.Marker;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.alvarex.provati.rider_ui.MapsActivity;
 
-public class MapLoadListener implements GoogleMap.k_2 {
+public class MapLoadListener implements GoogleMap.OnInfoWindowClickListener {
     public final MapsActivity activity;
 
     public MapLoadListener(MapsActivity activity) {
@@ -15,8 +15,8 @@ public class MapLoadListener implements GoogleMap.k_2 {
     }
 
     @Override
-    public void a(h_2 marker) {
-        // Logs marker.g() and changes no state.
-        Log.d("mGoogleMap1", marker.g());
+    public void onInfoWindowClick(Marker marker) {
+        // Logs marker.getTitle() and changes no state.
+        Log.d("mGoogleMap1", marker.getTitle());
     }
 }

@@ -2,12 +2,12 @@ package app.rider.ui;
 
 import android.util.Log;
 
-import c.g.a.a.m.b.h_2;
+import com.google.android.gms.maps.model.Marker;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.alvarex.provati.rider_ui.DelieveryMapActivity;
 
-public class MapReadyListener implements GoogleMap.k_2 {
+public class MapReadyListener implements GoogleMap.OnInfoWindowClickListener {
     private final DelieveryMapActivity activity;
 
     public MapReadyListener(final DelieveryMapActivity activity) {
@@ -15,10 +15,10 @@ public class MapReadyListener implements GoogleMap.k_2 {
     }
 
     @Override
-    public void a(h_2 target) {
+    public void onInfoWindowClick(Marker target) {
 
         // Only logs; the held activity is never called.
-        Log.d("mGoogleMap1", target.g());
+        Log.d("mGoogleMap1", target.getTitle());
     }
 
 }

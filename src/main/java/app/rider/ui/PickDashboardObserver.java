@@ -6,8 +6,8 @@ import android.util.Log;
 import com.alvarex.provati.rider_ui.PickDashboardActivity;
 import com.alvarex.provati.webapi.rider_model.pickup_dashboard.PickupDashboardResponse;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class PickDashboardObserver implements Observer<PickupDashboardResponse> {
     public final PickDashboardActivity activity;

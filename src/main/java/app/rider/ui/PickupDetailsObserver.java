@@ -3,15 +3,15 @@ package app.rider.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.model.dto.pickup.StatusResponse;
+import api.model.dto.delivery.StatusResponse;
 
 import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
 import com.alvarex.provati.rider_ui.PickDashboardActivity;
 import com.alvarex.provati.rider_ui.PickupDetailsActivity;
 
-import e.a.a.c_2;
-import g.b.Observer;
-import g.b.c.Disposable;
+import es.dmoral.toasty.Toasty;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class PickupDetailsObserver implements Observer<StatusResponse> {
     public final PickupDetailsActivity activity;
@@ -33,12 +33,12 @@ public class PickupDetailsObserver implements Observer<StatusResponse> {
             // A role containing "2" opens the pickup dashboard, and null or anything else opens
             // the delivery one. DeliveryDetailsObserver tests for "1" instead.
             if (activity.sessionManager.getPickupRole() !=null && activity.sessionManager.getPickupRole().contains("2") ){
-                c_2.d(activity, value.getMessage(), Toast.LENGTH_LONG).show();
+                Toasty.success(activity, value.getMessage(), Toast.LENGTH_LONG).show();
 
                 activity.startActivity(new Intent(activity, PickDashboardActivity.class));
                 activity.finish();
             }else {
-                c_2.d(activity, value.getMessage(), Toast.LENGTH_LONG).show();
+                Toasty.success(activity, value.getMessage(), Toast.LENGTH_LONG).show();
 
                 activity.startActivity(new Intent(activity,DeliveryDashboardActivity.class));
                 activity.finish();
@@ -48,11 +48,11 @@ public class PickupDetailsObserver implements Observer<StatusResponse> {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.progressDialog.dismiss();
     }
 
     @Override
     public void onComplete() {
-
+        activity.progressDialog.dismiss();
     }
 }

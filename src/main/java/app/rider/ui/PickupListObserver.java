@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.util.AppConstants;
 
-import app.ui.a_2;
+import app.ui.DialogUtils;
 
 import com.alvarex.provati.rider_ui.PickupListActivity;
 import com.alvarex.provati.webapi.rider_model.pickupListUpdate.PickupListResponse;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class PickupListObserver implements Observer<PickupListResponse> {
     public final PickupListActivity activity;
@@ -34,7 +34,7 @@ public class PickupListObserver implements Observer<PickupListResponse> {
             activity.showPickupList(value.getData());
         } else {
             activity.progressBar.setVisibility(View.GONE);
-            a_2.a(activity.activity, AppConstants.appName, " Item is not found!");
+            DialogUtils.createAlertDialog(activity.activity, AppConstants.appName, " Item is not found!", "OK", null).show();
         }
     }
 

@@ -17,6 +17,6 @@ public class ProfileDateSetListener implements DatePickerDialog.OnDateSetListene
 
         // The picker's month is zero-based, hence the +1, and nothing is zero-padded, so 5 March
         // 2001 becomes "2001-3-5".
-        activity.dateOfBirthText.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+        activity.etDateOfBirth.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
     }
 }

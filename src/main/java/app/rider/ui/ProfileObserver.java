@@ -8,8 +8,8 @@ import com.alvarex.provati.rider_ui.PickDashboardActivity;
 import com.alvarex.provati.rider_ui.ProfileActivity;
 import com.alvarex.provati.webapi.rider_model.authentication.user_profile.user_profile.update_user_profile.Response;
 
-import g.b.Observer;
-import g.b.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class ProfileObserver implements Observer<UpdateUserProfileResponse> {
     public final PickDashboardActivity activity;

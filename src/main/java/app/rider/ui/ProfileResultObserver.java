@@ -2,14 +2,14 @@ package app.rider.ui;
 
 import android.util.Log;
 
-import formdata.result.ResponseWrapper;
+import api.model.dto.CommonResponse;
 
 import com.alvarex.provati.rider_ui.ProfileActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public class ProfileResultObserver implements Observer<ResponseWrapper> {
+public class ProfileResultObserver implements Observer<CommonResponse> {
     private final ProfileActivity activity;
 
     public ProfileResultObserver(final ProfileActivity activity) {
@@ -24,14 +24,14 @@ public class ProfileResultObserver implements Observer<ResponseWrapper> {
     @Override
     public void onError(Throwable e) {
         // Failures go to the activity's HTTP error handling, and the screen stays open.
-        activity.handleHttpError(e);
+        activity.handleApiError(e);
     }
 
     /**
      * Any non-null result closes the profile screen; the reply's contents are not inspected.
      */
     @Override
-    public void onNext(ResponseWrapper responseWrapper) {
+    public void onNext(CommonResponse responseWrapper) {
         if (responseWrapper != null) {
             activity.finish();
         }

@@ -3,11 +3,11 @@ package app.rider.ui;
 import android.util.Log;
 import android.widget.Toast;
 
-import profile.ProfileResponse;
+import api.model.dto.CommonResponse;
 
 import com.alvarex.provati.rider_ui.ProfileActivity;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Reports a profile reply to the user as a long toast; the success flag picks which toast builder
  * is used.
  */
-public class ToastResultObserver implements Observer<ProfileResponse> {
+public class ToastResultObserver implements Observer<CommonResponse> {
     private final ProfileActivity activity;
 
     public ToastResultObserver(final ProfileActivity activity) {
@@ -29,13 +29,13 @@ public class ToastResultObserver implements Observer<ProfileResponse> {
     }
 
     @Override
-    public void onNext(ProfileResponse profileResponse) {
+    public void onNext(CommonResponse profileResponse) {
 
 
         if (profileResponse.getSuccess()) {
-            c_2.d(activity.activity, profileResponse.getMessage(), Toast.LENGTH_LONG).show();
+            Toasty.success(activity.activity, profileResponse.getMessage(), Toast.LENGTH_LONG).show();
         } else {
-            c_2.a(activity.activity, profileResponse.getMessage(), Toast.LENGTH_LONG).show();
+            Toasty.error(activity.activity, profileResponse.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,12 +1,12 @@
 package app.tracking.api;
 
 import app.tracking.model.TrackingResponse;
-import g.b.C;
+import io.reactivex.Observable;
 
 public interface TrackingApi {
 
     /**
      * Takes only the token, with no id unlike the merchant calls.
      */
-    C<TrackingResponse> fetchTracking(String token);
+    Observable<TrackingResponse> fetchTracking(String token);
 }

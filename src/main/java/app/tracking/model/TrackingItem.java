@@ -1,43 +1,43 @@
 package app.tracking.model;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracking entry within a section. All fields are boxed or strings and may be null.
  */
 public class TrackingItem {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
 
     /**
      * Text, while the id fields beside it are Integer, so keep the types distinct when matching
      * records.
      */
-    @a_2
-    @c_2("consignment_id")
+    @Expose
+    @SerializedName("consignment_id")
     public String consignmentId;
 
-    @a_2
-    @c_2("deliveries_id")
+    @Expose
+    @SerializedName("deliveries_id")
     public Integer deliveriesId;
 
-    @a_2
-    @c_2("flag_status_id")
+    @Expose
+    @SerializedName("flag_status_id")
     public Integer flagStatusId;
 
-    @a_2
-    @c_2("flag_text")
+    @Expose
+    @SerializedName("flag_text")
     public String flagText;
 
     /**
      * Kept as raw text with no date parsing here, so any ordering on it is textual unless parsed
      * first.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
 
 
@@ -93,8 +93,8 @@ public class TrackingItem {
     }
 
 
-    @a_2
-    @c_2("notification_msg")
+    @Expose
+    @SerializedName("notification_msg")
     public String notificationMessage;
 
     public String getNotificationMessage() {
@@ -109,8 +109,8 @@ public class TrackingItem {
     /**
      * Stored unvalidated, so a malformed value fails only where it is parsed.
      */
-    @a_2
-    @c_2("color_code")
+    @Expose
+    @SerializedName("color_code")
     public String colorCode;
 
     public String getColorCode() {

@@ -1,7 +1,7 @@
 package app.tracking.model;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -17,12 +17,12 @@ public class TrackingResponse {
         return success;
     }
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
-    @a_2
-    @c_2("response")
+    @Expose
+    @SerializedName("response")
     public List<TrackingSection> response = null;
 
 
@@ -34,12 +34,12 @@ public class TrackingResponse {
         this.response = response;
     }
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public Integer code;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
 

@@ -1,7 +1,7 @@
 package app.tracking.model;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public class TrackingSection {
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     public String title;
 
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public List<TrackingItem> data = null;
 
 

@@ -1,9 +1,9 @@
 package app.tracking.repo;
 
 import app.tracking.model.TrackingResponse;
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
-public class TrackingObserver extends l_2<TrackingResponse> {
+public class TrackingObserver extends DisposableObserver<TrackingResponse> {
 
 
     public final TrackingRepository repository;

@@ -6,8 +6,8 @@ import app.api.RetrofitFactory;
 import app.tracking.api.TrackingApi;
 import app.tracking.contract.TrackingView;
 import app.tracking.model.TrackingResponse;
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 public class TrackingRepository implements TrackingApi {
 
@@ -22,20 +22,20 @@ public class TrackingRepository implements TrackingApi {
     }
 
     @Override
-    public C<TrackingResponse> fetchTracking(String token) {
+    public Observable<TrackingResponse> fetchTracking(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getMerchantNotifications(token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void loadTracking(String token) {
         // Each call subscribes a fresh observer and returns nothing. Results reach the caller only
         // through view.
-        fetchTracking(token).f(createObserver());
+        fetchTracking(token).subscribeWith(createObserver());
     }
 
-    public l_2<TrackingResponse> createObserver() {
+    public DisposableObserver<TrackingResponse> createObserver() {
         return new TrackingObserver(this);
     }
 }

@@ -55,10 +55,10 @@ public class ScrollDistanceHelper {
                 }
                 if(upwards) {
                     View child = rv.getChildAt(0);
-                    return (rv.h(child) * lm.j(child)) - lm.m(child);
+                    return (rv.getChildLayoutPosition(child) * lm.getDecoratedMeasuredHeight(child)) - lm.getDecoratedTop(child);
                 } else {
                     View child = rv.getChildAt(rv.getChildCount() - 1);
-                    return ((rv.getAdapter().getItemCount() - 1) * lm.j(child)) + lm.h(child) - rv.getBottom();
+                    return ((rv.getAdapter().getItemCount() - 1) * lm.getDecoratedMeasuredHeight(child)) + lm.getDecoratedBottom(child) - rv.getBottom();
                 }
             }
         }

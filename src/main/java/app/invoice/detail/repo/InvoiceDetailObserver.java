@@ -1,13 +1,13 @@
 package app.invoice.detail.repo;
 
 import app.merchant.model.OrderResponse;
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Routes one invoice fetch to the repository's current view. Every terminal callback calls
  * hideLoading, so it can run twice per request.
  */
-public class InvoiceDetailObserver extends l_2<OrderResponse> {
+public class InvoiceDetailObserver extends DisposableObserver<OrderResponse> {
 
     public final InvoiceDetailRepository repository;
 

@@ -6,8 +6,8 @@ import app.api.RetrofitFactory;
 import app.invoice.detail.contract.InvoiceDetailView;
 import app.merchant.api.MerchantApi;
 import app.merchant.model.OrderResponse;
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 public class InvoiceDetailRepository implements MerchantApi {
 
@@ -22,21 +22,21 @@ public class InvoiceDetailRepository implements MerchantApi {
     }
 
     @Override
-    public C<OrderResponse> fetchOrders(String token, String id) {
+    public Observable<OrderResponse> fetchOrders(String token, String id) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
-                .getInvoice(token, id)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .getInvoice(id, token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public void updateOrder(String token, String id) {
         // Each call subscribes a new observer. Nothing is returned, so results reach the caller
         // only through view.
-        fetchOrders(token, id).f(createObserver());
+        fetchOrders(token, id).subscribeWith(createObserver());
     }
 
-    public l_2<OrderResponse> createObserver() {
+    public DisposableObserver<OrderResponse> createObserver() {
         return new InvoiceDetailObserver(this);
     }
 }

@@ -1,7 +1,7 @@
 package app.merchant.model.delivery;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -10,47 +10,47 @@ import java.util.List;
  */
 public class DeliveryDetails2{
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
 
-    @a_2
-    @c_2("consignment_id")
+    @Expose
+    @SerializedName("consignment_id")
     public String consignmentId;
 
 
-    @a_2
-    @c_2("merchant_id")
+    @Expose
+    @SerializedName("merchant_id")
     public Integer merchantId;
 
 
-    @a_2
-    @c_2("hub_id")
+    @Expose
+    @SerializedName("hub_id")
     public Integer hubId;
 
 
-    @a_2
-    @c_2("recipient_name")
+    @Expose
+    @SerializedName("recipient_name")
     public String recipientName;
 
 
-    @a_2
-    @c_2("recipient_number")
+    @Expose
+    @SerializedName("recipient_number")
     public String recipientNumber;
 
 
-    @a_2
-    @c_2("recipient_email")
+    @Expose
+    @SerializedName("recipient_email")
     public String recipientEmail;
 
 
-    @a_2
-    @c_2("recipient_zone_id")
+    @Expose
+    @SerializedName("recipient_zone_id")
     public Integer recipientZoneId;
 
 
-    @a_2
-    @c_2("recipient_address")
+    @Expose
+    @SerializedName("recipient_address")
     public String recipientAddress;
 
 
@@ -58,22 +58,22 @@ public class DeliveryDetails2{
      * Coordinates are strings. Double.parseDouble is needed before numeric use and throws
      * NumberFormatException on malformed text, or NullPointerException when the value is absent.
      */
-    @a_2
-    @c_2("latitude")
+    @Expose
+    @SerializedName("latitude")
     public String latitude;
 
-    @a_2
-    @c_2("longitude")
+    @Expose
+    @SerializedName("longitude")
     public String longitude;
 
 
-    @a_2
-    @c_2("store_id")
+    @Expose
+    @SerializedName("store_id")
     public Integer storeId;
 
 
-    @a_2
-    @c_2("package_description")
+    @Expose
+    @SerializedName("package_description")
     public String packageDescription;
 
 
@@ -82,78 +82,78 @@ public class DeliveryDetails2{
      * codCharge is Double. Summing them gives a double and needs a null check on each. For
      * example, charge 60 plus codCharge 1.5 gives 61.5.
      */
-    @a_2
-    @c_2("amount_to_be_collected")
+    @Expose
+    @SerializedName("amount_to_be_collected")
     public Integer amountToBeCollected;
 
-    @a_2
-    @c_2("receive_amount")
+    @Expose
+    @SerializedName("receive_amount")
     public Integer receiveAmount;
 
-    @a_2
-    @c_2("charge")
+    @Expose
+    @SerializedName("charge")
     public Integer charge;
 
 
-    @a_2
-    @c_2("plan_id")
+    @Expose
+    @SerializedName("plan_id")
     public Integer planId;
 
 
 
-    @a_2
-    @c_2("delivery_note")
+    @Expose
+    @SerializedName("delivery_note")
     public String deliveryNote;
 
-    @a_2
-    @c_2("special_instruction")
+    @Expose
+    @SerializedName("special_instruction")
     public String specialInstruction;
 
-    @a_2
-    @c_2("merchant_order_id")
+    @Expose
+    @SerializedName("merchant_order_id")
     public String merchantOrderId;
 
     /**
      * paymentStatus and status are bare Integer codes, and this class gives them no names.
      */
-    @a_2
-    @c_2("payment_status")
+    @Expose
+    @SerializedName("payment_status")
     public Integer paymentStatus;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public Integer status;
 
-    @a_2
-    @c_2("delivery_date")
+    @Expose
+    @SerializedName("delivery_date")
     public String deliveryDate;
 
     /**
      * Timestamps stay as text, so any ordering on them is textual unless parsed.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
 
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     public String updatedAt;
 
 
-    @a_2
-    @c_2("recipient_zone_name")
+    @Expose
+    @SerializedName("recipient_zone_name")
     public String recipientZoneName;
 
     /**
      * Defaults to null, like trackingDetails, so check it before iterating.
      */
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     public List<DeliveryProduct> products = null;
 
-    @a_2
-    @c_2("store_name")
+    @Expose
+    @SerializedName("store_name")
     public String storeName;
 
     public String getStoreName() {
@@ -423,24 +423,24 @@ public class DeliveryDetails2{
         this.products = products;
     }
 
-    @a_2
-    @c_2("plan_name")
+    @Expose
+    @SerializedName("plan_name")
     public String planName;
 
-    @a_2
-    @c_2("return_date")
+    @Expose
+    @SerializedName("return_date")
     public Object returnDate;
 
-    @a_2
-    @c_2("invoice_date")
+    @Expose
+    @SerializedName("invoice_date")
     public Object invoiceDate;
 
-    @a_2
-    @c_2("tracking_details")
+    @Expose
+    @SerializedName("tracking_details")
     public List<DeliveryTrackingDetail> trackingDetails = null;
 
-    @a_2
-    @c_2("cod_charge")
+    @Expose
+    @SerializedName("cod_charge")
     public Double codCharge;
 
 }

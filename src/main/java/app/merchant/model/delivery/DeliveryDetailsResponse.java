@@ -1,7 +1,7 @@
 package app.merchant.model.delivery;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for one delivery's details. data and success may both be null, so check them before
@@ -50,27 +50,27 @@ public class DeliveryDetailsResponse {
         this.error = error;
     }
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public Integer code;
 
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public DeliveryDetails2 data;
 
     /**
      * Typed Object, so inspect the runtime type before casting.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     public Object error;
 }

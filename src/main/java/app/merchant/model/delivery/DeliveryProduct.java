@@ -1,19 +1,19 @@
 package app.merchant.model.delivery;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Id and name of one product in a delivery. Either may be null.
  */
 public class DeliveryProduct {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
 

@@ -1,35 +1,35 @@
 package app.merchant.model.delivery;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step in a delivery's history. Fields are declared both before and after the accessors.
  */
 public class DeliveryTrackingDetail {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer id;
 
-    @a_2
-    @c_2("deliveries_id")
+    @Expose
+    @SerializedName("deliveries_id")
     public Integer deliveriesId;
 
-    @a_2
-    @c_2("flag_status_id")
+    @Expose
+    @SerializedName("flag_status_id")
     public Integer flagStatusId;
 
-    @a_2
-    @c_2("assign_to")
+    @Expose
+    @SerializedName("assign_to")
     public Integer assignTo;
 
     /**
      * isHub, isActive and inOut are Integer, not Boolean. Compare their values explicitly and
      * guard against null before unboxing.
      */
-    @a_2
-    @c_2("is_hub")
+    @Expose
+    @SerializedName("is_hub")
     public Integer isHub;
     public Integer getAssignTo() {
         return assignTo;
@@ -111,28 +111,28 @@ public class DeliveryTrackingDetail {
         this.notes = notes;
     }
 
-    @a_2
-    @c_2("in_out")
+    @Expose
+    @SerializedName("in_out")
     public Integer inOut;
 
 
-    @a_2
-    @c_2("is_active")
+    @Expose
+    @SerializedName("is_active")
     public Integer isActive;
 
-    @a_2
-    @c_2("notes")
+    @Expose
+    @SerializedName("notes")
     public String notes;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     public String description;
 
     /**
      * Kept as text, as in TrackingItem, with no date parsing here.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
 
 

@@ -1,7 +1,7 @@
 package app.merchant.model.delivery;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a delivery action. data is a single Integer, and success, code and data stay null when
@@ -9,28 +9,28 @@ import c.g.d.a.c_2;
  */
 public class MerchantActionResponse {
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public Integer code;
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     public Integer data;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
     /**
      * Typed Object, so inspect the runtime type before casting.
      */
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     public Object error;
 
 

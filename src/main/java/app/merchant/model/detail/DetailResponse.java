@@ -1,7 +1,7 @@
 package app.merchant.model.detail;
 
-import c.g.d.a.Expose;
-import c.g.d.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for the detail call. data holds the merchant record and is null when absent, while

@@ -1,7 +1,7 @@
 package app.merchant.model.detail;
 
-import c.g.d.a.Expose;
-import c.g.d.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Id and name pair, used for the entries of MerchantDetail's categories list.

@@ -1,7 +1,7 @@
 package app.merchant.model.order;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outgoing order data. Every field is boxed or a string, so an unset value stays null rather than
@@ -9,80 +9,80 @@ import c.g.d.a.c_2;
  */
 public class MerchantOrderRequest {
 
-    @a_2
-    @c_2("merchant_id")
+    @Expose
+    @SerializedName("merchant_id")
     public Integer merchantId;
 
-    @a_2
-    @c_2("recipient_name")
+    @Expose
+    @SerializedName("recipient_name")
     public String recipientName;
 
-    @a_2
-    @c_2("recipient_number")
+    @Expose
+    @SerializedName("recipient_number")
     public String recipientNumber;
 
-    @a_2
-    @c_2("recipient_email")
+    @Expose
+    @SerializedName("recipient_email")
     public String recipientEmail;
 
     /**
      * recipientZone, merchantId, plan and store are Integer ids. Their getters return null when
      * unset, so unboxing them to int throws NullPointerException.
      */
-    @a_2
-    @c_2("recipient_zone")
+    @Expose
+    @SerializedName("recipient_zone")
     public Integer recipientZone;
 
 
-    @a_2
-    @c_2("recipient_address")
+    @Expose
+    @SerializedName("recipient_address")
     public String recipientAddress;
 
-    @a_2
-    @c_2("package_description")
+    @Expose
+    @SerializedName("package_description")
     public String packageDescription;
 
     /**
      * Integer, so only whole amounts fit, and the caller must round any fractional amount before
      * setting it.
      */
-    @a_2
-    @c_2("amount_to_be_collected")
+    @Expose
+    @SerializedName("amount_to_be_collected")
     public Integer amountToBeCollected;
 
     /**
      * A single string, not a list, so the caller must encode several products into it.
      */
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     public String products;
 
 
-    @a_2
-    @c_2("plan")
+    @Expose
+    @SerializedName("plan")
     public Integer plan;
 
-    @a_2
-    @c_2("store")
+    @Expose
+    @SerializedName("store")
     public Integer store;
 
-    @a_2
-    @c_2("delivery_note")
+    @Expose
+    @SerializedName("delivery_note")
     public String deliveryNote;
 
-    @a_2
-    @c_2("special_instruction")
+    @Expose
+    @SerializedName("special_instruction")
     public String specialInstruction;
 
-    @a_2
-    @c_2("merchant_order_id")
+    @Expose
+    @SerializedName("merchant_order_id")
     public String merchantOrderId;
 
     /**
      * Plain text with no format check here.
      */
-    @a_2
-    @c_2("delivery_date")
+    @Expose
+    @SerializedName("delivery_date")
     public String deliveryDate;
 
 

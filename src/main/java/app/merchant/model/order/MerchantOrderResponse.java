@@ -1,7 +1,7 @@
 package app.merchant.model.order;
 
-import c.g.d.a.a_2;
-import c.g.d.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to order creation. success and code may be null, and error is typed Object, so check its
@@ -9,20 +9,20 @@ import c.g.d.a.c_2;
  */
 public class MerchantOrderResponse {
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     public Boolean success;
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     public Integer code;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
 
-    @a_2
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     public Object error;
 
      public Integer getCode() {

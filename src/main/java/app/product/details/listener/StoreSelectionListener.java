@@ -10,7 +10,7 @@ import com.alvarex.provati.merchant_mvp.product_details.ui.ProductDetailsActivit
 
 /**
  * Turns an adapter position into a store id. The adapter must list stores in the same order as
- * model.getData().getStores().
+ * model.getData().getItems().
  */
 public class StoreSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -26,7 +26,7 @@ public class StoreSelectionListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // A position past the end of that list throws IndexOutOfBoundsException.
-        activity.storeId = model.getData().getStores().get(i).getId();
+        activity.storeId = model.getData().getItems().get(i).getId();
         Log.d("storeId", String.valueOf(activity.storeId));
     }
 

@@ -2,12 +2,12 @@ package app.product.details.rx;
 
 import app.product.detail.ProductIdResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the result of updateProduct to showImages.
  */
-public class ImagesObserver extends l_2<ProductIdResponse>{
+public class ImagesObserver extends DisposableObserver<ProductIdResponse>{
     public final ProductDetailsPresenter presenter;
 
     public ImagesObserver(ProductDetailsPresenter presenter) {

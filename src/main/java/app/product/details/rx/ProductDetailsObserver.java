@@ -2,13 +2,13 @@ package app.product.details.rx;
 
 import app.product.model.StoreResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the StoreResponse to showStore. presenter.view is read on each callback, so a view
  * swapped into the presenter gets later results.
  */
-public class ProductDetailsObserver extends l_2<StoreResponse> {
+public class ProductDetailsObserver extends DisposableObserver<StoreResponse> {
     public final ProductDetailsPresenter presenter;
 
     public ProductDetailsObserver(ProductDetailsPresenter presenter) {

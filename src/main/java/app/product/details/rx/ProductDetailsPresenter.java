@@ -13,10 +13,10 @@ import app.product.details.contract.ProductDetailsView;
 import app.product.details.model.ProductResponse;
 import app.product.model.StoreResponse;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
 
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each request is built on demand and paired with a new observer that reports back through view.
@@ -34,51 +34,51 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
      * Backed by ApiService.getCategories. Its result reaches showInfo through loadStores.
      */
     @Override
-    public C<ListResponse> getStoreList(String token) {
+    public Observable<ListResponse> getStoreList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getCategories(token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Each call creates its own StoreListObserver, so repeated loads each report to the view.
      */
     public void loadStores(String token) {
-        getStoreList(token).f(storesObserver());
+        getStoreList(token).subscribeWith(storesObserver());
     }
     public void loadProduct(String token) {
-        getCategoryList(token).f(productObserver());
+        getCategoryList(token).subscribeWith(productObserver());
     }
 
     /**
      * Backed by ApiService.getStores. Its result reaches showStore through loadProduct.
      */
     @Override
-    public C<StoreResponse> getCategoryList(String token) {
+    public Observable<StoreResponse> getCategoryList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getStores(token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * These factories return a new observer on every call. An observer holds no state besides this
      * presenter.
      */
-    public l_2<ListResponse> storesObserver() {
+    public DisposableObserver<ListResponse> storesObserver() {
         return new StoreListObserver(this);
     }
-    public l_2<StoreResponse> productObserver() {
+    public DisposableObserver<StoreResponse> productObserver() {
         return new ProductDetailsObserver(this);
     }
-    public l_2<ProductDetailResponse> variantsObserver() {
+    public DisposableObserver<ProductDetailResponse> variantsObserver() {
         return new VariantsObserver(this);
     }
-    public l_2<ProductResponse> infoObserver() {
+    public DisposableObserver<ProductResponse> infoObserver() {
         return new ProductInfoObserver(this);
     }
-    public l_2<ProductIdResponse> imagesObserver() {
+    public DisposableObserver<ProductIdResponse> imagesObserver() {
         return new ImagesObserver(this);
     }
 
@@ -86,41 +86,41 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
      * body is forwarded as given. The result reaches showProduct through loadInfo.
      */
     @Override
-    public C<ProductResponse> createProduct(y body, String token) {
+    public Observable<ProductResponse> createProduct(JsonObject body, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .addStoreProduct(body, token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public void  loadInfo(y body, String token) {
-        createProduct(body, token).f(infoObserver());
+    public void  loadInfo(JsonObject body, String token) {
+        createProduct(body, token).subscribeWith(infoObserver());
     }
 
     /**
      * The result reaches showDetails through loadVariants.
      */
     @Override
-    public C<ProductDetailResponse> getProductDetail(int id, String token) {
+    public Observable<ProductDetailResponse> getProductDetail(int id, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getProduct(id,token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     public void  loadVariants(int id,String token) {
-        getProductDetail(id,token).f(variantsObserver());
+        getProductDetail(id,token).subscribeWith(variantsObserver());
     }
 
     @Override
-    public C<ProductIdResponse> updateProduct(y body, int id, String token) {
+    public Observable<ProductIdResponse> updateProduct(JsonObject body, int id, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .updateStoreProducts(body, id, token)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * variant_id is sent as the id argument of updateStoreProducts. The result reaches showImages.
      */
-    public void  loadImages(y product, int variant_id, String token) {
-        updateProduct(product, variant_id, token).f(imagesObserver());
+    public void  loadImages(JsonObject product, int variant_id, String token) {
+        updateProduct(product, variant_id, token).subscribeWith(imagesObserver());
     }
 }

@@ -2,12 +2,12 @@ package app.product.details.rx;
 
 import app.product.details.model.ProductResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the product returned by createProduct to showProduct.
  */
-public class ProductInfoObserver extends l_2<ProductResponse> {
+public class ProductInfoObserver extends DisposableObserver<ProductResponse> {
     public final ProductDetailsPresenter presenter;
 
     public ProductInfoObserver(ProductDetailsPresenter presenter) {

@@ -2,12 +2,12 @@ package app.product.details.rx;
 
 import app.model.list.ListResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the ListResponse to showInfo on whatever view the presenter holds at that moment.
  */
-public class StoreListObserver extends l_2<ListResponse> {
+public class StoreListObserver extends DisposableObserver<ListResponse> {
     public final ProductDetailsPresenter presenter;
 
     public StoreListObserver(ProductDetailsPresenter presenter) {

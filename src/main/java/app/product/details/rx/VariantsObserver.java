@@ -2,12 +2,12 @@ package app.product.details.rx;
 
 import app.product.detail.ProductDetailResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Passes the result of getProductDetail to showDetails.
  */
-public class VariantsObserver extends l_2<ProductDetailResponse> {
+public class VariantsObserver extends DisposableObserver<ProductDetailResponse> {
     public final ProductDetailsPresenter presenter;
 
     public VariantsObserver(ProductDetailsPresenter presenter) {

@@ -2,11 +2,11 @@ package app.products.list.api;
 
 import app.products.list.model.ProductsResponse;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 /**
  * ProductsListPresenter passes the single string argument unchanged to ApiService.getProducts.
  */
 public interface ProductsListApi {
-    public C<ProductsResponse> fetchProducts(String token);
+    public Observable<ProductsResponse> fetchProducts(String token);
 }

@@ -2,13 +2,13 @@ package app.products.list.presenter;
 
 import app.products.list.model.ProductsResponse;
 
-import g.b.i.l_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * hideProgress runs in onNext, onComplete and onError, so the indicator clears whichever callback
  * arrives.
  */
-public class ProductsListObserver extends l_2<ProductsResponse> {
+public class ProductsListObserver extends DisposableObserver<ProductsResponse> {
     public final ProductsListPresenter presenter;
 
 

@@ -7,8 +7,8 @@ import app.api.ApiConstants;
 import app.api.ApiService;
 import app.api.RetrofitFactory;
 
-import g.b.C;
-import g.b.i.l_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * The observers reach the MerchantView through the public view field.
@@ -27,20 +27,20 @@ public class ProductsListPresenter implements ProductsListApi {
      * getProducts.
      */
     @Override
-    public C<ProductsResponse> fetchProducts(String business_id){
+    public Observable<ProductsResponse> fetchProducts(String business_id){
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getProducts(business_id)
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * Creates a new observer per call, so overlapping loads each update the view.
      */
     public void loadProducts(String business_id) {
-        fetchProducts(business_id).f(productsObserver());
+        fetchProducts(business_id).subscribeWith(productsObserver());
     }
 
-    public l_2< ProductsResponse> productsObserver() {
+    public DisposableObserver< ProductsResponse> productsObserver() {
         return new ProductsListObserver(this);
     }
 

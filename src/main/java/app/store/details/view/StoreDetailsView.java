@@ -18,7 +18,7 @@ public interface StoreDetailsView {
     void showFailure(Throwable throwable);
     void showOrders(DetailResponse detailResponse);
     void showCart(CountResponse countResponse);
-    void showStatus(StatusResponse statusResponse);
+    void showAccount(StatusResponse statusResponse);
     void showZones(ZoneResponse zoneResponse);
-    void showAccount(ListResponse listResponse);
+    void showCategories(ListResponse listResponse);
 }

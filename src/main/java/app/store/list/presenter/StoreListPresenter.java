@@ -7,10 +7,10 @@ import app.product.model.StoreResponse;
 import app.store.list.repository.StoreListRepository;
 import app.store.list.view.StoreListView;
 
-import g.b.Observable;
-import g.b.a.b.AndroidSchedulers;
-import g.b.i.DisposableObserver;
-import g.b.m.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class StoreListPresenter implements StoreListRepository {
     public StoreListView view;
@@ -24,15 +24,15 @@ public class StoreListPresenter implements StoreListRepository {
         // directly, so that scheduler must stay last.
         return RetrofitFactory.<ApiService>createService(ApiService.class, ApiConstants.baseUrl)
                 .getStores(token)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public void loadStore(String token) {
         // Every call starts a new request with a new subscriber.
         fetchStore(token)
-                .f(createSubscriber());
+                .subscribeWith(createSubscriber());
     }
 
     /**

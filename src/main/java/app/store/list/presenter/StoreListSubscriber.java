@@ -2,7 +2,7 @@ package app.store.list.presenter;
 
 import app.product.model.StoreResponse;
 
-import g.b.i.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Sends one store response to the view and clears the loading state on every terminal path.

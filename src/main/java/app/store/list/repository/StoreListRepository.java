@@ -2,7 +2,7 @@ package app.store.list.repository;
 
 import app.product.model.StoreResponse;
 
-import g.b.Observable;
+import io.reactivex.Observable;
 
 /**
  * fetchStore only builds the request. loadStore subscribes to it and sends the result to the view.

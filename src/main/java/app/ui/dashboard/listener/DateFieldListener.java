@@ -27,10 +27,10 @@ public class DateFieldListener implements com.wdullaer.materialdatetimepicker.da
         // year-month-day value.
         activity.setDateText(fieldKind, date);
         if (fieldKind == AppConstants.FROM_DATE) {
-            activity.selectedFromDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
+            activity.fromDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
 
         } else if (fieldKind == AppConstants.TO_DATE) {
-            activity.selectedToDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
+            activity.toDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
 
         }
     }

@@ -31,10 +31,10 @@ public class DateRangeListener implements com.wdullaer.materialdatetimepicker.da
         activity.setDateText(fieldKind, date);
         if (fieldKind == AppConstants.FROM_DATE) {
             // Month and day are not zero-padded. Month index 0 with day 9 becomes year-1-9.
-            activity.selectedFromDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
+            activity.fromDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
 
         } else if (fieldKind == AppConstants.TO_DATE) {
-            activity.selectedToDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
+            activity.toDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
 
         }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.status.StatusResponse;
+import api.model.dto.delivery.StatusResponse;
 import app.util.NetworkUtils;
 
 import com.alvarex.provati.merchant_mvp.merchant_dashboard.ui.MerchantDashboardActivity;
@@ -47,10 +47,10 @@ public class LogoutObserver implements Observer<StatusResponse> {
                 activity.startActivity(intent2);
                 activity.finish();
             } else {
-                e.a.a.c_2.a(activity.activity, "cannot logout", Toast.LENGTH_SHORT).show();
+                es.dmoral.toasty.Toasty.error(activity.activity, "cannot logout", Toast.LENGTH_SHORT).show();
             }
         } else {
-            e.a.a.c_2.a(activity.activity, "please connect your Internet", Toast.LENGTH_SHORT).show();
+            es.dmoral.toasty.Toasty.error(activity.activity, "please connect your Internet", Toast.LENGTH_SHORT).show();
         }
 
     }

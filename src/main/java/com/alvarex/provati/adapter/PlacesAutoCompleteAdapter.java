@@ -20,7 +20,7 @@ import app.adapter.PlaceFetchSuccessListener;
 import app.adapter.PlacesFilter;
 import app.callbacks.PlaceCallback;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -52,6 +52,7 @@ public class PlacesAutoCompleteAdapter extends
 
         public TextView address, area;
         public LinearLayout itemView;
+        public final PlacesAutoCompleteAdapter adapter = PlacesAutoCompleteAdapter.this;
 
         public PredictionHolder(View itemView) {
             super(itemView);
@@ -86,8 +87,8 @@ public class PlacesAutoCompleteAdapter extends
 
                 // Fetch place details
                 placesClient.fetchPlace(request)
-                        .a(new PlaceFetchSuccessListener(this))
-                        .a(new PlaceFetchFailureListener(this));
+                        .addOnSuccessListener(new PlaceFetchSuccessListener(this))
+                        .addOnFailureListener(new PlaceFetchFailureListener(this));
 
             }
         }
@@ -129,9 +130,9 @@ public class PlacesAutoCompleteAdapter extends
 
     }
 
-    @H
+    @NonNull
     @Override
-    public PredictionHolder onCreateViewHolder(@H ViewGroup parent, int viewType) {
+    public PredictionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -145,7 +146,7 @@ public class PlacesAutoCompleteAdapter extends
     /**
      * Blocks the calling thread for up to 60 seconds, so it must not run on the main thread.
      */
-    private ArrayList<Prediction> fetchPredictions(CharSequence query) {
+    public ArrayList<Prediction> fetchPredictions(CharSequence query) {
 
         // Create a new token for the autocomplete session.
         AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
@@ -168,8 +169,8 @@ public class PlacesAutoCompleteAdapter extends
         }
 
         ArrayList<Prediction> predictions = new ArrayList<>();
-        // Results are read only when task.e() is true; otherwise an empty list is returned.
-        if (task.e()) {
+        // Results are read only when task.isSuccessful() is true; otherwise an empty list is returned.
+        if (task.isSuccessful()) {
             FindAutocompletePredictionsResponse predictionsResponse = task.getResult();
             if (predictionsResponse != null) {
                 for (AutocompletePrediction prediction : predictionsResponse.getAutocompletePredictions()) {
@@ -184,7 +185,7 @@ public class PlacesAutoCompleteAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(@H final PredictionHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final PredictionHolder holder, int position) {
 
         // A null text would appear as "null".
         String placeNames = String.valueOf(predictions.get(position).fullText);

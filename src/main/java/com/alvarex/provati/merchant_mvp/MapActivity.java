@@ -37,8 +37,6 @@ import app.callbacks.PlaceCallback;
 import app.merchant.PanelStateListener;
 import app.merchant.SearchTextWatcher;
 
-import c.g.a.a.l.a.s;
-
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -291,7 +289,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
-                    .addApi(s.c)
+                    .addApi(com.google.android.gms.location.places.Places.GEO_DATA_API)
                     .build();
             googleApiClient.connect();
         }

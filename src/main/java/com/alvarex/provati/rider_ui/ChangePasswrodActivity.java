@@ -19,7 +19,10 @@ import app.api.SessionManager;
 import app.rider.ui.ChangePasswordObserver;
 import app.util.NetworkUtils;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alvarex.provati.R;
 
@@ -62,18 +65,18 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
             String newPassword = newPasswordInput.getText().toString();
             String confirmPassword = confirmPasswordInput.getText().toString();
 
-            y jo = new y();
-            jo.a("member_id", selectedId);
-            jo.a("current_password", oldPassword);
-            jo.a("new_password", newPassword);
-            jo.a("confirm_new_password", confirmPassword);
+            JsonObject jo = new JsonObject();
+            jo.addProperty("member_id", selectedId);
+            jo.addProperty("current_password", oldPassword);
+            jo.addProperty("new_password", newPassword);
+            jo.addProperty("confirm_new_password", confirmPassword);
 
             // The request carries the session token; ChangePasswordObserver gets this activity to
             // handle the result.
             apiService.changePassword(jo,selectedToken)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new ChangePasswordObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ChangePasswordObserver(this));
         }
     }
 
@@ -158,7 +161,7 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
      */
     public void handleError(Throwable throwable) {
         if (throwable instanceof HttpException) {
-            ResponseBody body = ((HttpException) throwable).c().c();
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
             if (body != null) {
                 try {
                     // body.string() consumes the response body, so it can be read only once.

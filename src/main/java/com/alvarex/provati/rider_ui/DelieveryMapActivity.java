@@ -48,20 +48,20 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
 
         googleMap = map;
 
-        googleMap.i().j(true);
-        googleMap.i().e(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // The call below runs only when fine location permission is already granted; this screen
         // never asks for it.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.c(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
         // The camera starts at the lat/lon extras at zoom level 10.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(origin,
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(origin,
                 10.0f));
 
-        googleMap.a(new MapReadyListener(this));
+        googleMap.setOnInfoWindowClickListener(new MapReadyListener(this));
 
         // This local shadows the origin field, so the field keeps the camera start point.
         LatLng origin;
@@ -74,7 +74,7 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
 
 
                 origin = new LatLng(Double.parseDouble(pickupItems.get(i).getLatitude()), Double.parseDouble(pickupItems.get(i).getLongitude()));
-                googleMap.d(true);
+                googleMap.setTrafficEnabled(true);
 
             }
             MarkerOptions markerOptions = new MarkerOptions();
@@ -83,7 +83,7 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
             googleMap.addMarker(markerOptions
 
                     .position(origin)
-                    .d(pickupItems.get(i).getDistance()+"KM")
+                    .title(pickupItems.get(i).getDistance()+"KM")
                     .icon(createMarkerIcon(this, R.drawable.ic_location))
 
             );

@@ -32,8 +32,8 @@ import app.rider.ui.DeliveryLogoutObserver;
 import app.rider.ui.ProfileNavigationObserver;
 import app.util.NetworkUtils;
 
-import c.g.d.y;
-import c.k.a.H;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 
 import com.alvarex.provati.R;
 
@@ -68,7 +68,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
 
     public DrawerLayout drawerLayout;
     public ListView drawerList;
-    public b.c.a.a_2 drawerToggle;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public CharSequence title;
     public CharSequence drawerTitle;
     public String[] drawerItemTitles;
@@ -95,16 +95,18 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             String formattedDate = df.format(c);
 
-            y jo = new y();
-            jo.a("user_id", session.getUserId());
-            jo.a("from_date", formattedDate);
-            jo.a("to_date", formattedDate);
+            JsonObject jo = new JsonObject();
+            jo.addProperty("user_id", session.getUserId());
+            jo.addProperty("from_date", formattedDate);
+            jo.addProperty("to_date", formattedDate);
             Log.d("jsonObject", jo.toString());
 
             apiService.getDeliveryDashboard(jo, selectedToken)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new DashboardObserver(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DashboardObserver(this));
+        } else {
+            progressDialog.dismiss();
         }
 
 
@@ -131,9 +133,9 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
             String selectedToken = session.getToken();
 
             apiService.getUserProfile(selectedId, riderId, selectedToken)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new ProfileNavigationObserver(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileNavigationObserver(this));
 
         }
     }
@@ -185,9 +187,9 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
     public void logout() {
 
         repository.fetchStatus(session.getToken())
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a())
-                .a(new DeliveryLogoutObserver(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeliveryLogoutObserver(this));
 
     }
 
@@ -215,9 +217,9 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
             } else {
                 final PrettyDialog dialog = new PrettyDialog(activity);
                 dialog
-                        .b("Delivery Dashboard!")
-                        .a("data not found!")
-                        .a(
+                        .setTitle("Delivery Dashboard!")
+                        .setMessage("data not found!")
+                        .addButton(
                                 "Ok",
                                 R.color.pdlg_color_white,
                                 R.color.light_blue,
@@ -228,7 +230,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
                                     }
                                 }
                         )
-                        .a(R.drawable.ic_info_black_24dp)
+                        .setIcon(R.drawable.ic_info_black_24dp)
                         .show();
 
             }
@@ -253,9 +255,9 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
         userNameText = (TextView) findViewById(R.id.dashBoardUserNameId);
         // The image is loaded only when a URL is stored, since Uri.parse needs a non-null string.
         if (session.getProfileImageUrl() != null) {
-            H.b()
-                    .b(Uri.parse(session.getProfileImageUrl()))
-                    .a(profileImage);
+            Picasso.get()
+                    .load(Uri.parse(session.getProfileImageUrl()))
+                    .into(profileImage);
         }
 
         toolbarLayout.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +303,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.h(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             }
         });
         // Any non-empty extras open DeliveryListActivity right away. Only title, body and itemId
@@ -371,7 +373,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
         // Highlight the selected item and close the drawer
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
@@ -381,7 +383,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
      */
     public void handleHttpError(Throwable throwable) {
         if (throwable instanceof HttpException) {
-            ResponseBody body = ((HttpException) throwable).c().c();
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
             if (body != null) {
                 try {
                     // body.string() consumes the response body, so a second read is not possible.

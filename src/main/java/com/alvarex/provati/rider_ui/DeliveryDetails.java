@@ -63,30 +63,30 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * setId takes the itemId field, while setDeliveryItemId takes the id of the Item read from the
-     * intent here. The session user id must be an integer string, or Integer.valueOf throws
-     * NumberFormatException.
+     * setFlagStatusId takes the itemId field, while setDeliveriedId takes the id of the Item read
+     * from the intent here. The session user id must be an integer string, or Integer.valueOf
+     * throws NumberFormatException.
      */
     public void submitDelivery() {
         Item deliverId = getIntent().getParcelableExtra("deliverId");
 
-        int itemID= deliverId.getId();
+        int itemID= deliverId.getItemId();
         DeliveryUpdateRequest d = new DeliveryUpdateRequest();
 
-        d.setId(""+itemId);
+        d.setFlagStatusId(""+itemId);
         Log.e("id",""+itemId);
 
-        d.setDeliveryItemId(""+itemID);
+        d.setDeliveriedId(""+itemID);
 
         Log.e("value",session.getSessionKey());
-        d.setNote(noteInput.getText().toString());
-        d.setReceivedAmount(receivedAmountInput.getText().toString());
+        d.setNotes(noteInput.getText().toString());
+        d.setReceiveAmount(receivedAmountInput.getText().toString());
         d.setUserId(Integer.valueOf(session.getUserId()));
 
         apiService.confirmDelivery(d, session.getToken())
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a())
-                .a(new DeliveryDetailsObserver(this));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeliveryDetailsObserver(this));
     }
 
 
@@ -125,9 +125,9 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
             String riderId = session.getRiderId();
             String token = session.getToken();
             apiService.getFlagStatus("1", token)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new DeliverySpinnerObserver(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DeliverySpinnerObserver(this));
 
         }
     }
@@ -169,7 +169,7 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
                     submitDelivery();
                 } else {
 
-                    e.a.a.c_2.a(this, "failed", Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(this, "failed", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -213,8 +213,8 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
         saveButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         // A missing amount shows "0 BDT"; an amount of 250 shows "250 BDT".
-        if (item.getAmount() != null) {
-            collectedAmountText.setText(item.getAmount() + " BDT");
+        if (item.getAmountToBeCollected() != null) {
+            collectedAmountText.setText(item.getAmountToBeCollected() + " BDT");
         } else {
             collectedAmountText.setText("0 BDT");
         }
@@ -227,7 +227,7 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
      */
     public void handleHttpError(Throwable throwable) {
         if (throwable instanceof HttpException) {
-            ResponseBody body = ((HttpException) throwable).c().c();
+            ResponseBody body = ((HttpException) throwable).response().errorBody();
             if (body != null) {
                 try {
                     JSONObject jsonObject = new JSONObject(body.string());

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.g.a.a.l.a.s;
+import com.google.android.gms.location.places.Places;
 import app.api.ApiConstants;
 import app.api.ApiService;
 import app.api.DirectionsApiClient;
@@ -165,11 +165,11 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
 
 
         String customerName = sourceItem.getRecipientName(); String customerAddress = sourceItem.getRecipientAddress();
-            String consignmentNo =sourceItem.getOrderNumber();
-            String packageDetail = sourceItem.getPackageDetails();
-            String status = sourceItem.getStatus();
+            String consignmentNo =sourceItem.getMerchantOrderId();
+            String packageDetail = sourceItem.getPackageDescription();
+            String status = sourceItem.getStatusText();
             String statusColor = sourceItem.getStatusColor();
-            String consignmentNum = sourceItem.getConsignmentNumber();
+            String consignmentNum = sourceItem.getConsignmentId();
             String merchName = sourceItem.getMerchantName(); String merchantAddress1 = sourceItem.getMerchantAddress();
             merchantName.setText(merchName);
             merchantAddress.setText(merchantAddress1);
@@ -248,7 +248,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
         // Created once and reused, so repeated connections share one high-accuracy request.
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.e(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -267,7 +267,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                 new MarkerOptions()
                         .position(latLng)
                         .icon(createMarkerIcon(this, R.drawable.ic_location)));
-        originMarker.a(0.9f, 0.135f);
+        originMarker.setAnchor(0.9f, 0.135f);
         originMarker.setTag(originMarker);
     }
 
@@ -279,9 +279,9 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                         .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                         .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
                         .addApi(LocationServices.API)
-                        .addApi(s.c)
+                        .addApi(Places.GEO_DATA_API)
                         .build();
-                googleApiClient.c();
+                googleApiClient.connect();
             }
     }
 
@@ -341,7 +341,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
         // the phone and SMS buttons.
         Item item = getIntent().getParcelableExtra("Items");
         if (click == R.id.ivCallId) {
-            String newNum = item.getRecipientPhone();
+            String newNum = item.getRecipientNumber();
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:"+ newNum));
             startActivity(callIntent);
@@ -352,13 +352,13 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
             showSmsDialog(item);
         }
         if (click == R.id.ivCallId4) {
-            String newNum = item.getMerchantPhone();
+            String newNum = item.getMerchantContact();
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:"+ newNum));
             startActivity(callIntent);
         }
         if (click == R.id.ivSmsId4) {
-            String newNum = item.getMerchantPhone();
+            String newNum = item.getMerchantContact();
             Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", newNum, null));
             startActivity(smsIntent);
         }
@@ -386,11 +386,11 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                 polyline = routes.get(0).getOverviewPolyline().getPoints();
                 routePoints = new ArrayList<>(decodePolyline(polyline));
                 PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.d(getResources().getColor(R.color.black_text_color));
-                polylineOptions.a(10f);
-                polylineOptions.b(new SquareCap());
-                polylineOptions.a(new SquareCap());
-                polylineOptions.e(2);
+                polylineOptions.color(getResources().getColor(R.color.black_text_color));
+                polylineOptions.width(10f);
+                polylineOptions.endCap(new SquareCap());
+                polylineOptions.startCap(new SquareCap());
+                polylineOptions.jointType(2);
                 polylineOptions.addAll(routePoints);
                 routePolyline = googleMap.addPolyline(polylineOptions);
 
@@ -459,7 +459,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                 new MarkerOptions()
                         .position(latLng)
                         .icon(createMarkerIcon(this, R.drawable.ic_location)));
-        destinationMarker.a(0.9f, 0.135f);
+        destinationMarker.setAnchor(0.9f, 0.135f);
         destinationMarker.setTag(destinationMarker);
     }
 
@@ -584,9 +584,9 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
      */
     public void sendSmsMessage(String message, Item item){
         JsonObject params = new JsonObject();
-        params.addProperty("mobile_no", item.getRecipientPhone());
+        params.addProperty("mobile_no", item.getRecipientNumber());
         params.addProperty("message", message);
-        params.addProperty("delivery_id", item.getDeliveryId());
+        params.addProperty("delivery_id", item.getItemId());
         deliveryApi.loadData( params, userSession.getAuthToken());
         smsDialog.dismiss();
     }

@@ -41,7 +41,7 @@ import app.rider.ui.ItemAmountComparator;
 import app.data.api.ApiPresenter;
 import app.util.NetworkUtils;
 
-import c.g.a.a.l.a.s;
+import com.google.android.gms.location.places.Places;
 
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 import com.google.android.gms.common.ConnectionResult;
@@ -145,7 +145,7 @@ public class DeliveryListActivity extends AppCompatActivity implements
         backButton = (ImageView) findViewById(R.id.iv_DeliverListBack);
         mapsButton = (Button) findViewById(R.id.deliveryBtnMaps);
         loadingSpinner = (CamomileSpinner) findViewById(R.id.progressDeliveryList);
-        loadingSpinner.a();
+        loadingSpinner.start();
         mapsButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
 
@@ -246,7 +246,7 @@ public class DeliveryListActivity extends AppCompatActivity implements
      * and shouldShowRequestPermissionRationale is false. Otherwise it returns true.
      */
     private boolean addIfNotGranted(List<String> permissions, String permission) {
-        if (b.j.d.c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(permission);
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return false;
@@ -284,6 +284,7 @@ public class DeliveryListActivity extends AppCompatActivity implements
         payload.addProperty("message", message);
         payload.addProperty("delivery_id", item.getItemId());
         messageSender.loadData(payload, session.getToken());
+        smsDialog.dismiss();
     }
 
     /**
@@ -358,8 +359,8 @@ public class DeliveryListActivity extends AppCompatActivity implements
     public void onConnected(@Nullable Bundle bundle) {
         try {
             locationStarted = true;
-            if (b.j.d.c_2.a(this, Manifest.permission
-                    .ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.j.d.c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission
+                    .ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 return;
             // This can be null when no recent fix exists. Later fixes arrive through
             // onLocationChanged.
@@ -403,7 +404,7 @@ public class DeliveryListActivity extends AppCompatActivity implements
     private void initLocationRequest() {
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.e(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -417,9 +418,9 @@ public class DeliveryListActivity extends AppCompatActivity implements
                     .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                     .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
                     .addApi(LocationServices.API)
-                    .addApi(s.c)
+                    .addApi(Places.GEO_DATA_API)
                     .build();
-            googleApiClient.c();
+            googleApiClient.connect();
         }
     }
 
@@ -497,10 +498,10 @@ public class DeliveryListActivity extends AppCompatActivity implements
     public void loadDeliveries() {
         if (NetworkUtils.isNetworkConnected(activity)) {
             String token = session.getToken();
-            String zone_id = session.getFlagStatus();
+            String zone_id = String.valueOf(session.getZoneId());
             String deliveryButtonText = getIntent().getStringExtra("flag_status");
-            // The value stored as flag status is sent as the zone id. A null or non-numeric value
-            // throws NumberFormatException.
+            // The session's zone id is parsed as an int, so a null or non-numeric value throws
+            // NumberFormatException.
             int pickupFlagInt = Integer.parseInt(zone_id);
             Date c = new Date();
             // Formatted in the device's default time zone. Start and end are the same day, so only
@@ -508,17 +509,17 @@ public class DeliveryListActivity extends AppCompatActivity implements
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             String formattedDate = df.format(c);
             PickupFilterRequest request = new PickupFilterRequest();
-            request.setZoneId(pickupFlagInt);
+            request.setZoneId(String.valueOf(pickupFlagInt));
             request.setFlagStatus(deliveryButtonText);
-            request.setLatitude(String.valueOf(location.getLatitude()));
-            request.setLongitude(String.valueOf(location.getLongitude()));
-            request.setStartDate(formattedDate);
-            request.setEndDate(formattedDate);
-            request.setSearchKey("");
-            apiService.getDeliveryList(request, token)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new DeliveryListObserver(this));
+            request.setRiderLat(String.valueOf(location.getLatitude()));
+            request.setRiderLon(String.valueOf(location.getLongitude()));
+            request.setFromDate(formattedDate);
+            request.setToDate(formattedDate);
+            request.setPerPage("");
+            apiService.getDeliveryLists(request, token)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DeliveryListObserver(this));
         }
     }
 

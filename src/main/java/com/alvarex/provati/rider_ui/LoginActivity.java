@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.common.ui.dialog.AlertHelper;
+import app.ui.DialogUtils;
 import app.api.ApiConstants;
 import app.api.ApiService;
 import app.api.RetrofitFactory;
@@ -152,7 +152,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     requestModel.setDeviceId(session.getFcmToken());
                     Log.e("getFCMRegistrationID", "stored token used");
                 } else {
-                    String newToken = FirebaseInstanceId.getInstance().f();
+                    String newToken = FirebaseInstanceId.getInstance().getToken();
                     Log.e("newToken", newToken != null ? "token received" : "token missing");
                     session.saveFcmToken(newToken);
                     Log.e("getFCMRegistrationID", "token saved");
@@ -165,9 +165,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 progressDialog.show();
                 RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                         .login(requestModel)
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                         (LoginResponse loginResponse) -> {
                             if(progressDialog != null) {
                                 progressDialog.dismiss();
@@ -237,7 +237,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent);
                 finish();
             } else {
-                AlertHelper.show(this, AppConstants.appName, "" + response.getMsg());
+                DialogUtils.createAlertDialog(this, AppConstants.appName, "" + response.getMsg(), "OK", null).show();
             }
         } else {
             Toast.makeText(context, AppConstants.appName + " " + AppConstants.networkProblemTitle, Toast.LENGTH_LONG).show();
@@ -273,7 +273,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent);
                 finish();
             } else {
-                AlertHelper.show(this, AppConstants.appName, "" + response.getMsg());
+                DialogUtils.createAlertDialog(this, AppConstants.appName, "" + response.getMsg(), "OK", null).show();
             }
         } else {
             Toast.makeText(context, AppConstants.appName + " " + AppConstants.networkProblemTitle, Toast.LENGTH_LONG).show();
@@ -326,9 +326,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             payload.addProperty("mobile_no", session.getMobileNumber());
             payload.addProperty("user_type", session.getUserType());
             apiService.requestPasswordReset(payload)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new LoginObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LoginObserver(this));
         }
 
     }

@@ -18,7 +18,7 @@ import app.rider.ui.MainActivityObserver;
 
 import com.alvarex.provati.R;
 
-import g.b.C;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -81,12 +81,12 @@ public class MainActivity extends AppCompatActivity {
 
     // Emits once after a short delay and hands the flag to the observer on the main thread
     private void hideLogoDelayed(int flag) {
-        C.b(300L, 1L, TimeUnit.MILLISECONDS)
-                .f(1L)
-                .v(aLong -> "logo invisibilitydelay")
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new MainActivityObserver(this,flag ));
+        Observable.interval(300L, 1L, TimeUnit.MILLISECONDS)
+                .take(1L)
+                .map(aLong -> "logo invisibilitydelay")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MainActivityObserver(this,flag ));
     }
 
     /*-------------------------------Getters------------------------------------*/

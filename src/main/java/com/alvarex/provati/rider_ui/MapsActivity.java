@@ -49,18 +49,18 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // Programmatically check if the location permission is already granted.
         // If the permission is already granted it will return PackageManager.PERMISSION_GRANTED
 
-        googleMap.i().j(true);
-        googleMap.i().e(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The location permission is already granted
-            googleMap.c(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
 
         // userLocation is set in onCreate before getMapAsync, so it is never null here. The zoom
         // level 10 shows a whole city area.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(userLocation, (float) 10));
-        googleMap.a(new MapLoadListener(this));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, (float) 10));
+        googleMap.setOnInfoWindowClickListener(new MapLoadListener(this));
 
         for (int i = 0; i < merchantItems.size(); i++) {
             LatLng latLng = null;
@@ -68,13 +68,13 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 // Coordinates arrive as strings. Text that is not numeric throws
                 // NumberFormatException and stops the marker loop.
                 latLng = new LatLng(Double.parseDouble(merchantItems.get(i).getLatitude()), Double.parseDouble(merchantItems.get(i).getLongitude()));
-                googleMap.d(true);
+                googleMap.setTrafficEnabled(true);
             }
             // Items without coordinates get no marker
             if (latLng != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 // The label is the distance with "KM" appended, for example 3.5 becomes "3.5KM".
-                googleMap.addMarker(markerOptions.position(latLng).d(merchantItems.get(i).getDistance()+"KM")
+                googleMap.addMarker(markerOptions.position(latLng).title(merchantItems.get(i).getDistance()+"KM")
                         .icon(createMarkerIcon(this, R.drawable.ic_location)));
             }
         }

@@ -31,7 +31,7 @@ import app.rider.ui.PickRefresher;
 import app.rider.ui.ProfileObserver;
 import app.util.NetworkUtils;
 
-import c.k.a.H;
+import com.squareup.picasso.Picasso;
 
 import com.google.gson.JsonObject;
 import com.alvarex.provati.R;
@@ -67,7 +67,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
     public ApiService apiService;
     public LoginResponse loginResponse;
     public SessionManager sessionManager;
-    public b.c.a.a_2 imageLoader;
+    public androidx.appcompat.app.ActionBarDrawerToggle imageLoader;
     public ProgressDialog progressDialog;
 
     //----------------------- Drawer variables------------------------------------------------------------
@@ -117,7 +117,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
 
         // The profile image is loaded only when a URL is stored in the session.
         if (sessionManager.getImageUrl() != null) {
-            H.b().b(Uri.parse(sessionManager.getImageUrl())).a(profileImage);
+            Picasso.get().load(Uri.parse(sessionManager.getImageUrl())).into(profileImage);
         }
 
         topBar.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         navButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 drawerLayout.clearFocus();
             }
         });
@@ -230,9 +230,9 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
             requestData.addProperty("toDate", formattedDate);
 
             apiService.getPickupDashboard(requestData, token)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new PickDashboardObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PickDashboardObserver(this));
         }
     }
 
@@ -248,9 +248,9 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
             String token = sessionManager.getToken();
 
             apiService.getUserProfile(userCode, userName, token)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new ProfileObserver(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileObserver(this));
         }
     }
 
@@ -292,9 +292,9 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
      */
     public void logout() {
         authService.fetchStatus(sessionManager.getToken())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new PickLogoutObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PickLogoutObserver(this));
     }
 
 
@@ -330,7 +330,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
             else {
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
-                    dialog.b("Pickup Dashboard!").a("data not found!")
+                    dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
                             .addButton("Ok", color2, color,
                                     new PrettyDialogCallback() {
                                         @Override
@@ -338,7 +338,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                                             dialog.dismiss();
                                         }
                                     })
-                            .a(countValue)
+                            .setIcon(countValue)
                             .show();
 
                 }
@@ -362,7 +362,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
             else {
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
-                    dialog.b("Pickup Dashboard!").a("data not found!")
+                    dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
                             .addButton("Ok", color2, color,
                                     new PrettyDialogCallback() {
                                         @Override
@@ -370,7 +370,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                                             dialog.dismiss();
                                         }
                                     })
-                            .a(countValue)
+                            .setIcon(countValue)
                             .show();
 
                 }
@@ -394,7 +394,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
             else {
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
-                    dialog.b("Pickup Dashboard!").a("data not found!")
+                    dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
                             .addButton("Ok", color2, color,
                                     new PrettyDialogCallback() {
                                         @Override
@@ -402,7 +402,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                                             dialog.dismiss();
                                         }
                                     })
-                            .a(countValue)
+                            .setIcon(countValue)
                             .show();
 
                 }
@@ -420,7 +420,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         // Only HTTP errors with a body are inspected. A token_error_code of 420 logs the user out.
         // Any other error is ignored.
         if (e instanceof HttpException) {
-            ResponseBody body = ((HttpException) e).c().c();
+            ResponseBody body = ((HttpException) e).response().errorBody();
             if (body != null) {
                 try {
                     // A body can be read only once. A missing "token_error_code" key throws
@@ -485,7 +485,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
 
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
 

@@ -31,19 +31,19 @@ import android.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import b.b.H;
-import b.b.I;
-import b.b.q;
-import b.j.d.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
+import androidx.core.content.ContextCompat;
 
-import c.g.a.a.g.b.i_2;
-import c.g.a.a.l.a.s;
-import c.g.a.a.l.l_2;
-import c.g.a.a.l.m_2;
-import c.g.a.a.m.b.h_2;
-import c.g.a.a.m.b.j_2;
-import c.g.a.a.m.f_2;
-import c.g.d.y;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.gson.JsonObject;
 import app.rider.ui.PickupDetailsObserver;
 import app.rider.ui.PickupDetailsCallback;
 import app.data.api.ApiPresenter;
@@ -77,7 +77,7 @@ import com.alvarex.provati.webapi.rider_model.pickupListUpdate.MerchantItemsList
 import java.util.ArrayList;
 import java.util.List;
 
-public class PickupDetailsActivity extends AppCompatActivity implements f_2, View.OnClickListener, RouteRequest.RoutesListener, i_2.b_2, i_2.c_2, l_2 {
+public class PickupDetailsActivity extends AppCompatActivity implements OnMapReadyCallback, View.OnClickListener, RouteRequest.RoutesListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public static final int REQUEST_LOCATION_PERMISSION = 1111;
     public static final int REQUEST_RESOLUTION = 1;
@@ -113,7 +113,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
     public ApiPresenter updateService;
     public DirectionsApiClient mapsHelper;
     public StepPolyline routeResponse;
-    public j_2 routePolyline;
+    public Polyline routePolyline;
     public List<LatLng> routePoints;
     public String deliveryId;
 
@@ -141,9 +141,9 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
 
 
         mapsHelper = new DirectionsApiClient("which");
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.fmMapId1);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fmMapId1);
 
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
 
         bindViews();
 
@@ -178,7 +178,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
         }
 
         consignmentView.setText(item.getConsignmentId());
-        statusView.setText(item.getStatus());
+        statusView.setText(item.getStatusText());
         packageInfoView.setText(item.getPackageDescription());
 
         // Color.parseColor throws IllegalArgumentException if the status color string is not a
@@ -244,7 +244,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
         }
 
         if (view.getId() == R.id.btnPickUpConfirmId) {
-            ProgressDialog.show(PickupDetailsActivity.this, "", "loading ...");
+            progressDialog = ProgressDialog.show(PickupDetailsActivity.this, "", "loading ...");
             confirmPickup();
         }
 
@@ -261,19 +261,19 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
 
             // Integer.valueOf throws NumberFormatException if the stored user id is not numeric.
             Integer userId = Integer.valueOf(sessionManager.getUserId());
-            String applicationToken = sessionManager.getApplicationToken();
+            String applicationToken = sessionManager.getToken();
 
-            y body = new y();
+            JsonObject body = new JsonObject();
             // Field names are sent exactly as written here.
-            body.a("user_id", userId);
-            body.a("deliveried_id", deliveryId);
+            body.addProperty("user_id", userId);
+            body.addProperty("deliveried_id", deliveryId);
 
 
             Log.d("jsonObject", body.toString());
-            apiService.updatePickupStatus(body, applicationToken)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new PickupDetailsObserver(this));
+            apiService.confirmPickup(body, applicationToken)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new PickupDetailsObserver(this));
 
         }
 
@@ -287,22 +287,22 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
     public void buildGoogleApiClient() {
         // Builds and connects the client only once. Later calls do nothing while the field is set.
         if (googleApiClient == null) {
-            googleApiClient = new i_2.a_2(activity)
-                    .a((i_2.b_2) this)
-                    .a((i_2.c_2) this)
-                    .a(m_2.c_4)
-                    .a(s.c)
-                    .a();
-            googleApiClient.c();
+            googleApiClient = new GoogleApiClient.Builder(activity)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .addApi(Places.GEO_DATA_API)
+                    .build();
+            googleApiClient.connect();
         }
     }
 
     @Override
-    public void a(@H ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     }
 
     @Override
-    public void k(int i) {
+    public void onConnectionSuspended(int i) {
     }
 
 
@@ -310,22 +310,22 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
     //------------------------------------------Setting the Map------------------------------------------------------------
     //------------------------------------------------------------------------------------------------------------------------
     @Override
-    public void a(GoogleMap map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         googleMap = map;
-        googleMap.i().j(true);
-        googleMap.i().e(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // The my-location layer is enabled only when fine location has been granted.
-        if (c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.c(true);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            googleMap.setMyLocationEnabled(true);
         }
 
         // Starts centred on the origin at zoom 10 until the route bounds replace the view.
-        googleMap.b(c.g.a.a.m.b_2.a(originLatLng, 10.0f));
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(originLatLng, 10.0f));
 
         String key = getString(R.string.google_android_map_api_key);
         // Uses originCoords and destinationCoords, which onCreate sets.
-        mapsHelper.requestDirections(this, originCoords, destinationCoords, key);
+        mapsHelper.fetchRoutes(this, originCoords, destinationCoords, key);
     }
 
 
@@ -387,21 +387,21 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
             //Add route to google map
 
             PolylineOptions optionPolyLine = new PolylineOptions();
-            optionPolyLine.d(getResources().getColor(R.color.black_text_color));
-            optionPolyLine.a(10.0f);
-            optionPolyLine.b(new SquareCap());
-            optionPolyLine.a(new SquareCap());
-            optionPolyLine.e(2);
-            optionPolyLine.a(routePoints);
-            routePolyline = googleMap.a(optionPolyLine);
+            optionPolyLine.color(getResources().getColor(R.color.black_text_color));
+            optionPolyLine.width(10.0f);
+            optionPolyLine.endCap(new SquareCap());
+            optionPolyLine.startCap(new SquareCap());
+            optionPolyLine.jointType(2);
+            optionPolyLine.addAll(routePoints);
+            routePolyline = googleMap.addPolyline(optionPolyLine);
 
             //-----------------------------Zoom Resize-------------------------------------
-            LatLngBounds.a_2 boundsBuilder = new LatLngBounds.a_2();
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
             // The bounds cover every decoded point, so the camera fits the whole route and not
             // just its two ends.
             for (LatLng pickupLatLng : routePoints) {
-                boundsBuilder.a(pickupLatLng);
+                boundsBuilder.include(pickupLatLng);
             }
 
             final float scale = getApplicationContext().getResources().getDisplayMetrics().density;
@@ -410,8 +410,8 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
             int dpAsPixels = (int) (50 * scale + 0.5f);
             int padding = dpAsPixels;
 
-            c.g.a.a.m.a_2 cu = c.g.a.a.m.b_2.a(boundsBuilder.a(), padding);
-            googleMap.a(cu, 400, null);
+            com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding);
+            googleMap.animateCamera(cu, 400, null);
 
             // Markers are added only after a route arrives, so the origin and destination are not
             // marked until directions load.
@@ -421,54 +421,54 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
     }
 
     public void addOriginMarker(LatLng latLng) {
-        originMarker = googleMap.a(new MarkerOptions()
-                .a(latLng)
-                .a(createMarkerIcon(this, R.drawable.ic_location)));
-        originMarker.a(0.9f, 0.135f);
-        originMarker.a(originMarker);
+        originMarker = googleMap.addMarker(new MarkerOptions()
+                .position(latLng)
+                .icon(createMarkerIcon(this, R.drawable.ic_location)));
+        originMarker.setAnchor(0.9f, 0.135f);
+        originMarker.setTag(originMarker);
 
     }
 
     public void addDestinationMarker(LatLng latLng) {
-        destinationMarker = googleMap.a(new MarkerOptions()
-                .a(latLng)
-                .a(createMarkerIcon(this, R.drawable.ic_location)));
-        destinationMarker.a(0.9f, 0.135f);
-        destinationMarker.a(destinationMarker);
+        destinationMarker = googleMap.addMarker(new MarkerOptions()
+                .position(latLng)
+                .icon(createMarkerIcon(this, R.drawable.ic_location)));
+        destinationMarker.setAnchor(0.9f, 0.135f);
+        destinationMarker.setTag(destinationMarker);
     }
 
 
-    public i_2 googleApiClient;
-    public i_2 locationApiClient;
-    public h_2 originMarker;
-    public h_2 destinationMarker;
+    public GoogleApiClient googleApiClient;
+    public GoogleApiClient locationApiClient;
+    public Marker originMarker;
+    public Marker destinationMarker;
 
 
     @Override
-    public void e(@I Bundle bundle) {
+    public void onConnected(@Nullable Bundle bundle) {
         try {
 
             locationRequested = true;
             // Stops with no location work unless at least fine or coarse location has been
             // granted.
-            if (c_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    c_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // Reads the last known fix before the settings check. It is read again at the end,
             // after the check has been requested.
-            currentLocation = m_2.d.getLastLocation(googleApiClient);
+            currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
             locationRequested = true;
             createLocationRequest();
-            m_2.d.requestLocationUpdates(googleApiClient, locationRequest, this);
-            LocationSettingsRequest.a_2 builder = new LocationSettingsRequest.a_2()
-                    .a(locationRequest);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                    .addLocationRequest(locationRequest);
 
-            m_2.f.checkLocationSettings(googleApiClient, builder.a())
+            LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
                     .setResultCallback((LocationSettingsResult result) -> {
                         final Status status = result.getStatus();
-                        switch (status.H()) {
+                        switch (status.getStatusCode()) {
                             case 0:
                                 break;
                             case 6:
@@ -476,7 +476,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
                                 // by showing the user a dialog.
                                 try {
                                     // Show the dialog by calling startResolutionForResult().
-                                    status.a(activity, REQUEST_RESOLUTION);
+                                    status.startResolutionForResult(activity, REQUEST_RESOLUTION);
                                 } catch (IntentSender.SendIntentException e) {
                                     // Ignore the error.
                                 }
@@ -484,7 +484,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
                         }
                     });
 
-            currentLocation = m_2.d.getLastLocation(googleApiClient);
+            currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
         } catch (SecurityException e) {
             Log.e("locationE", e.getLocalizedMessage());
         }
@@ -495,10 +495,10 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
         // Builds the request only once. Later calls keep the first settings.
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.l(10000L);
-            locationRequest.k(10000L);
+            locationRequest.setInterval(10000L);
+            locationRequest.setFastestInterval(10000L);
             // high accuracy priority
-            locationRequest.e(100);
+            locationRequest.setPriority(100);
         }
     }
 
@@ -565,13 +565,13 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
                     showPermissionRationale(message, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityCompat.a(activity, permissions.toArray(new String[permissions.size()]),
+                            ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]),
                                     REQUEST_LOCATION_PERMISSION);
                             dialog.dismiss();
                         }
                     });
                 } else {
-                    ActivityCompat.a(activity, permissions.toArray(new String[permissions.size()]),
+                    ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]),
                             REQUEST_LOCATION_PERMISSION);
                 }
             } else {
@@ -593,13 +593,13 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
 
     /**
      * Returns true when the permission is already granted. When it is missing, the permission is
-     * added to the list and the result follows ActivityCompat.a.
+     * added to the list and the result follows ActivityCompat.shouldShowRequestPermissionRationale.
      */
     private boolean addPermissionIfNeeded(List<String> permissions, String permission) {
-        if (c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             permissions.add(permission);
 
-            if (!ActivityCompat.a(activity, permission))
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))
                 return false;
         }
         return true;
@@ -630,12 +630,12 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
      * The "Success" toast is shown before the request is made, not after it completes.
      */
     public void sendSms(String message, MerchantItemsList data) {
-        e.a.a.c_2.d(activity, "Success", 0).show();
-        y body = new y();
-        body.a("mobile_no", data.getRecipientNumber());
-        body.a("message", message);
-        body.a("delivery_id", data.getItemId());
-        updateService.sendSms(body, sessionManager.getApplicationToken());
+        es.dmoral.toasty.Toasty.success(activity, "Success", 0).show();
+        JsonObject body = new JsonObject();
+        body.addProperty("mobile_no", data.getRecipientNumber());
+        body.addProperty("message", message);
+        body.addProperty("delivery_id", data.getItemId());
+        updateService.loadData(body, sessionManager.getToken());
         // Requires showSmsDialog to have run first, since that is where smsDialog is assigned.
         smsDialog.dismiss();
     }
@@ -644,14 +644,14 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
     //---------------------------------------------------Icon Marker Creation------------------------------------------------------
 
 
-    private c.g.a.a.m.b.a_2 createMarkerIcon(Context context, @q int packageResourceDrawable) {
+    private com.google.android.gms.maps.model.BitmapDescriptor createMarkerIcon(Context context, @DrawableRes int packageResourceDrawable) {
 
         // The bitmap takes the size of ic_location, whatever drawable is passed in.
-        Drawable draw = c_2.c(context, R.drawable.ic_location);
+        Drawable draw = ContextCompat.getDrawable(context, R.drawable.ic_location);
 
         draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
 
-        Drawable d = c_2.c(context, packageResourceDrawable);
+        Drawable d = ContextCompat.getDrawable(context, packageResourceDrawable);
         // The second drawable is shifted 40 px right and 20 px down. Any part beyond the base
         // bitmap's size is clipped. Both callers pass ic_location, so the overlay is the same
         // image offset.
@@ -664,7 +664,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements f_2, Vie
         draw.draw(canvas);
         d.draw(canvas);
 
-        return c.g.a.a.m.b.b_2.a(returnBm);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnBm);
     }
 
 

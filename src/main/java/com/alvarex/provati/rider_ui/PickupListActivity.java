@@ -29,21 +29,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.g.a.a.l.a.s;
-import core.lib.app.callback.PickupListCallback;
+import com.google.android.gms.location.places.Places;
+import app.callbacks.PickupListCallback;
 import app.callbacks.MerchantItemsCallback;
 import app.adapter.PickupChildAdapter;
 import app.adapter.PickupParentAdapter;
 import app.rider.ui.PickupListObserver;
 import app.rider.ui.PickupListRefresher;
-import core.lib.app.ui.SmsDialogListener;
 import app.data.api.ApiPresenter;
 import app.util.NetworkUtils;
 import app.api.ApiService;
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
 import app.api.SessionManager;
-import pickup.PickupListRequest;
+import app.pickup.filter.PickupFilterRequest;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -245,7 +244,7 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
                     addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).
                     addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).
                     addApi(LocationServices.API).
-                    addApi(s.c).
+                    addApi(Places.GEO_DATA_API).
                     build();
             googleApiClient.connect();
         }
@@ -342,9 +341,9 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
             // request covers the current day only.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             String currentDate = df.format(c);
-            PickupListRequest requestObject = new PickupListRequest();
+            PickupFilterRequest requestObject = new PickupFilterRequest();
 
-            requestObject.setUserId(userId);
+            requestObject.setUserId(Integer.valueOf(userId));
             requestObject.setZoneId(sZone);
             requestObject.setRiderLat(String.valueOf(location.getLatitude()));
             requestObject.setRiderLon(String.valueOf(location.getLongitude()));
@@ -414,7 +413,7 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onMerchantItemsLoaded(MerchantItemsList merchantItemsList) {
         if(merchantItemsList != null) {
-            smsDialog = new SMSDialog(activity, new SmsDialogListener(this, merchantItemsList));
+            smsDialog = new SMSDialog(activity, new app.rider.ui.PickupListCallback(this, merchantItemsList));
             smsDialog.show();
         }
     }

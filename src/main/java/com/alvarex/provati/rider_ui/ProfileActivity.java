@@ -34,9 +34,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
 import app.rider.ui.ProfileDateSetListener;
 import app.rider.ui.DialogButtonListener;
 import app.rider.ui.ToastResultObserver;
@@ -47,7 +47,7 @@ import app.api.SessionManager;
 import app.api.ApiConstants;
 import app.util.BitmapUtils;
 
-import c.k.a.H;
+import com.squareup.picasso.Picasso;
 
 import com.alvarex.provati.R;
 import com.alvarex.provati.dialog.ImageSelectorDialog;
@@ -56,7 +56,11 @@ import com.alvarex.provati.webapi.rider_model.authentication.user_profile.user_p
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.d_2;
+import id.zelory.compressor.Compressor;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -170,13 +174,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             if (personDetails.getProfilePic() != null){
-                H.b().b(personDetails.getProfilePic()).a(imageView);
+                Picasso.get().load(personDetails.getProfilePic()).into(imageView);
             }
-            else { H.b().b(personDetails.getProfilePic()).c(R.drawable.ic_person_image).a(imageView); }
+            else { Picasso.get().load(personDetails.getProfilePic()).placeholder(R.drawable.ic_person_image).into(imageView); }
             etPhone.setText(phone);
         }else {
             String email = merchantData.getEmail().toString();
-            String nid = String.valueOf(merchantData.getNid());
+            String nid = String.valueOf(merchantData.getIdNumber());
             String phone = merchantData.getMobileNo();
             etEmail.setText(email);
             // The merchant view hides the date, password, gender and edit controls, so the
@@ -199,9 +203,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             etPhone.setText(phone);
 
             if (merchantData.getProfilePic() != null){
-                H.b().b(merchantData.getProfilePic()).a(imageView);
+                Picasso.get().load(merchantData.getProfilePic()).into(imageView);
             }
-            else { H.b().b(merchantData.getProfilePic()).c(R.drawable.ic_person_image).a(imageView); }
+            else { Picasso.get().load(merchantData.getProfilePic()).placeholder(R.drawable.ic_person_image).into(imageView); }
         }
 
         // getUserName() must not return null here, because isEmpty() is called on it directly.
@@ -284,19 +288,19 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             gender = String.valueOf(chekedRadioButton.getTag());
         }
 
-        y personalObject = new y();
-        personalObject.a("full_name", fullName);
-        personalObject.a("email", email);
-        personalObject.a("mobile_no", phone);
-        personalObject.a("date_of_birth", birthDate);
-        personalObject.a("user_id", userSession.getUserId());
-        personalObject.a("user_type", userSession.getUserType());
-        personalObject.a("old_password", oldPassword);
-        personalObject.a("gender", gender);
+        JsonObject personalObject = new JsonObject();
+        personalObject.addProperty("full_name", fullName);
+        personalObject.addProperty("email", email);
+        personalObject.addProperty("mobile_no", phone);
+        personalObject.addProperty("date_of_birth", birthDate);
+        personalObject.addProperty("user_id", userSession.getUserId());
+        personalObject.addProperty("user_type", userSession.getUserType());
+        personalObject.addProperty("old_password", oldPassword);
+        personalObject.addProperty("gender", gender);
 
         String t = userSession.getToken();
 
-        apiService.updateProfile(personalObject, t).c(g.b.m.b_2.b()).a(g.b.a.b.b_2.a()).a(new ProfileResultObserver(this));
+        apiService.updateProfile(personalObject, t).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileResultObserver(this));
 
     }
     /**
@@ -330,7 +334,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void checkCameraPermission(final int openCameraCode) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     showConfirmDialog("Test", Manifest.permission.CAMERA);
                 } else {
@@ -349,7 +353,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void handleApiError(Throwable e) {
         if (e instanceof HttpException) {
-            ResponseBody body = ((HttpException) e).c().c();
+            ResponseBody body = ((HttpException) e).response().errorBody();
             if (body != null) {
                 try {
                     // token error code 420 sends the user back to the splash screen
@@ -386,7 +390,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     public void checkGalleryPermission(int openGalleryCode) {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (c_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsFor(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, openGalleryCode);
             } else {
                 openGallery(openGalleryCode);
@@ -416,7 +420,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @b.b.H String permissions[], @b.b.H int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String permissions[], @androidx.annotation.NonNull int[] grantResults) {
 
         switch (requestCode) {
             case GALLERY_REQUEST_CODE:
@@ -520,13 +524,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (requestCode == CAMERA_REQUEST_CODE) {
             File imgFile = new File(imagePath);
             pendingFile = imgFile;
-            new d_2(this)
-                    .d(pendingFile)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .b((g.b.f.g_2<File>) compressedFile -> {
+            new Compressor(this)
+                    .compressToFileAsFlowable(pendingFile)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((Consumer<File>) compressedFile -> {
                         uploadImage(compressedFile);
-                    }, (g.b.f.g_2<Throwable>) throwable -> {
+                    }, (Consumer<Throwable>) throwable -> {
                         throwable.printStackTrace();
                     });
         } else if (requestCode == GALLERY_REQUEST_CODE && data.getData() != null) {
@@ -537,13 +541,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 Log.i(TAG, "Image Path : " + imagePath);
                 File imgFile = new File(imagePath);
                 pendingFile = imgFile;
-                new d_2(this)
-                        .d(pendingFile)
-                        .c(g.b.m.b_2.b())
-                        .a(g.b.a.b.b_2.a())
-                        .b((g.b.f.g_2<File>) compressedFile -> {
+                new Compressor(this)
+                        .compressToFileAsFlowable(pendingFile)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<File>) compressedFile -> {
                             uploadImage(compressedFile);
-                        }, (g.b.f.g_2<Throwable>) throwable -> {
+                        }, (Consumer<Throwable>) throwable -> {
                             throwable.printStackTrace();
                         });
 
@@ -591,7 +595,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         userSession.setProfileImage(String.valueOf(imageFile));
         imageView.setImageBitmap(bitmap);
 
-        apiService.changeProfileImage(profileImg, id, type, userSession.getToken()).c(g.b.m.b_2.b()).a(g.b.a.b.b_2.a()).a(new ToastResultObserver(this));
+        apiService.changeProfileImage(profileImg, id, type, userSession.getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ToastResultObserver(this));
 
     }
 

@@ -14,16 +14,19 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b.b.M;
+import androidx.annotation.RequiresApi;
 
-import c.g.d.y;
+import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import app.util.NetworkUtils;
 import app.util.AppConstants;
 import app.api.ApiService;
 import app.api.ApiConstants;
 import app.api.RetrofitFactory;
 import app.api.SessionManager;
-import app.common.base.dialog.DialogHelper;
+import app.ui.DialogUtils;
 import auth.login.CheckMobileResponse;
 
 import com.alvarex.provati.R;
@@ -48,7 +51,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     public String phoneNumber,enteredPhone;
     public static String TAG = "SignInActivity";
 
-    @M(api = 21)
+    @RequiresApi(api = 21)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,18 +130,18 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             phoneNumber = phoneNumberInput.getText().toString();
             enteredPhone=phoneNumberInput.getText().toString();
             progressDialog.show();
-            y object = new y();
-            object.a("mobile_no", phoneNumber);
+            JsonObject object = new JsonObject();
+            object.addProperty("mobile_no", phoneNumber);
             userSession.setMobileNumber(phoneNumber);
 
-            apiService.checkMobileNumber(object).c(g.b.m.b_2.b()).a(g.b.a.b.b_2.a()).b((g.b.f.g_2<CheckMobileResponse>) response -> {
+            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CheckMobileResponse>) response -> {
                 ProgressDialog progressDialog1 = progressDialog;
                 if (progressDialog1 != null) {
                     progressDialog1.dismiss();
                 }
                 Log.e(TAG, "onCheckResponse");
                 checkAccountStatus();
-            }, (g.b.f.g_2<Throwable>) throwable -> {
+            }, (Consumer<Throwable>) throwable -> {
                 throwable.printStackTrace();
                 Log.d(TAG, "onLogin rx fail " + throwable.getMessage());
                 // The dismiss and toast are posted to the main thread, whichever thread delivers
@@ -166,12 +169,12 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         if (NetworkUtils.isNetworkConnected(context)) {
             progressDialog.show();
 
-            y object = new y();
+            JsonObject object = new JsonObject();
             // The number is trimmed here, so the session ends up holding the trimmed value.
-            object.a("mobile_no", phoneNumberInput.getText().toString().trim());
-            object.a("user_type", userSession.getUserType());
+            object.addProperty("mobile_no", phoneNumberInput.getText().toString().trim());
+            object.addProperty("user_type", userSession.getUserType());
             userSession.setMobileNumber(phoneNumberInput.getText().toString().trim());
-            apiService.checkMobileNumber(object).c(g.b.m.b_2.b()).a(g.b.a.b.b_2.a()).b((g.b.f.g_2<CheckMobileResponse>) response -> {
+            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CheckMobileResponse>) response -> {
                 progressDialog.dismiss();
                 if (response!= null) {
 
@@ -206,12 +209,12 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     Toast.makeText(context, AppConstants.appName+ AppConstants.networkProblemTitle , Toast.LENGTH_LONG).show();
                 }
-            }, (g.b.f.g_2<Throwable>) throwable -> {
+            }, (Consumer<Throwable>) throwable -> {
                 progressDialog.dismiss();
                 throwable.printStackTrace();
             });
         } else {
-            DialogHelper.showDialog(this, AppConstants.appName, AppConstants.networkErrorMessage);
+            DialogUtils.createAlertDialog(this, AppConstants.appName, AppConstants.networkErrorMessage, "OK", null).show();
         }
     }
 

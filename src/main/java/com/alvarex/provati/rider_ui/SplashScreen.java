@@ -94,10 +94,10 @@ public class SplashScreen extends Activity {
         // The snackbar is anchored to R.id.fab, which must exist in the current layout. The text
         // is white when connected and red otherwise.
         Snackbar snackbar = Snackbar.make(findViewById(R.id.fab), message, Snackbar.LENGTH_LONG);
-        View sbView = snackbar.i();
+        View sbView = snackbar.getView();
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(color);
-        snackbar.o();
+        snackbar.show();
 
     }
 }

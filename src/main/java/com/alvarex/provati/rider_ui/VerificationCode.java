@@ -121,7 +121,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
         activity = VerificationCode.this;
         // The session must exist before the stored mobile number is shown further down.
         session = new SessionManager(activity);
-        apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.BASE_URL);
+        apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
         phoneHint = findViewById(R.id.tv_phone_enter_password);
         numberText = findViewById(R.id.tv_NumberText);
         submitButton = findViewById(R.id.btnSubmitId2);
@@ -252,7 +252,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
             jsonObject.addProperty("token", active_code);
             jsonObject.addProperty("new_password", new_password);
 
-            apiService.resetPassword(jsonObject).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).b(response -> {
+            apiService.resetPassword(jsonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 if (response != null) {
                     if (response.getSuccess()) {
 

@@ -27,7 +27,7 @@ import app.util.NetworkUtils;
 import com.alvarex.provati.R;
 import com.alvarex.provati.merchant_mvp.invoice_list.model.InvoiceItem;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Shows one invoice's details, taken from the "invoice" extra and loaded with the session token.
@@ -52,11 +52,11 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
         // Requires the launching intent to carry an InvoiceItem parcelable under the key
         // "invoice".
         InvoiceItem invoiceItem=getIntent().getParcelableExtra("invoice");
-        // Without an invoice id the request is sent with the literal "null"
-        if (invoiceItem.getInvoiceId() != null)
-            invoiceDetailsPresenter.loadInvoiceDetails(invoiceItem.getInvoiceId(), sessionManager.getToken());
+        // Without an invoice date the request is sent with the literal "null"
+        if (invoiceItem.getInvoiceDate() != null)
+            invoiceDetailsPresenter.updateOrder(sessionManager.getToken(), invoiceItem.getInvoiceDate());
         else
-            invoiceDetailsPresenter.loadInvoiceDetails("null", sessionManager.getToken());
+            invoiceDetailsPresenter.updateOrder(sessionManager.getToken(), "null");
 
         // The adapter is attached only later, in setupAdapter, once a successful response has
         // arrived.
@@ -65,29 +65,29 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
 
     @Override
     public void showMessage(String orderId) {
-        c_2.a(activity, orderId, Toast.LENGTH_LONG).show();
+        Toasty.error(activity, orderId, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(String orderData) {
-        c_2.a(activity, orderData, Toast.LENGTH_LONG).show();
+        Toasty.error(activity, orderData, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onRefresh() {
         // Rebuilds the list from the last stored invoiceData without sending a new request, so a
-        // successful load must have happened first.
-        setupAdapter();
+        // successful load must have happened first; before it there is nothing to rebuild.
+        if (invoiceData != null) setupAdapter();
         // Posted on the current thread's looper and run 2000 ms after the adapter rebuild.
         new Handler().postDelayed(new InvoiceDetailsDateRefresher(this), 2000);
     }
@@ -142,11 +142,11 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
     }
 
     @Override
-    public void onInvoiceLoaded(OrderResponse invoiceResponse) {
+    public void showInvoiceDetails(OrderResponse invoiceResponse) {
         // While offline, a response changes nothing: neither the content nor the error text is
         // updated.
         if (NetworkUtils.isNetworkConnected(activity)) {
-            if (invoiceResponse.isSuccess()) {
+            if (invoiceResponse.getSuccess()) {
                 // Stored only on success, so a failed reload leaves the previous data for refresh.
                 invoiceData = invoiceResponse;
                 contentLayout.setVisibility(View.VISIBLE);

@@ -58,12 +58,12 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
         presenter.loadTracking(sessionManager.getToken());
     }
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressDialog.dismiss();
     }
 
@@ -74,14 +74,14 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
     }
 
     @Override
-    public void onTrackingLoaded(TrackingResponse trackingResponse) {
-       if(trackingResponse.isSuccess())
+    public void showTracking(TrackingResponse trackingResponse) {
+       if(trackingResponse.getSuccess())
         {
             progressDialog.dismiss();
             // An empty list attaches no adapter, so the list stays blank.
-            if(trackingResponse.getData().size()>0)
+            if(trackingResponse.getResponse().size()>0)
             {
-                notificationAdapter=new NotificationListAdapter(context,trackingResponse.getData());
+                notificationAdapter=new NotificationListAdapter(context,trackingResponse.getResponse());
                 notificationList.setAdapter(notificationAdapter);
             }
         }
@@ -90,9 +90,9 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void showException(Throwable throwable) {
         // Errors are handled by an ErrorHandler bound to this activity.
-        notificationPresenter.handle(throwable);
+        notificationPresenter.handleError(throwable);
     }
 
     @Override

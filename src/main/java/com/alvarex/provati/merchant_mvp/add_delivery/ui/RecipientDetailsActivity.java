@@ -24,13 +24,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
-import b.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.g.a.a.g.b.GoogleApiClient;
-import c.g.a.a.l.a.s;
-import c.g.a.a.l.m_2;
-import c.g.d.JsonObject;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.LocationServices;
+import com.google.gson.JsonObject;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.maps.model.LatLng;
@@ -40,7 +40,7 @@ import com.alvarex.provati.merchant_mvp.delivery_status_list.model.DeliveryItem;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.ui.DeliveryStatusListActivity;
 import com.alvarex.provati.merchant_mvp.products_list.model.ProductItem;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import app.adapter.ProductAdapter;
 import app.callbacks.ProductActionCallback;
@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class RecipientDetailsActivity extends AppCompatActivity implements RecipientView, View.OnClickListener, ProductActionCallback,
-        GoogleApiClient.c_2, GoogleApiClient.b_2 {
+        GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
     public Button btnNext, btnSave;
     public Spinner spZone, spStore, spInterCity, spCategory;
@@ -154,13 +154,13 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgressDialog() {
 
     }
 
     @Override
     public void showError(String message) {
-        c_2.a(activity, message, Toast.LENGTH_SHORT).show();
+        Toasty.error(activity, message, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -179,7 +179,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * this screen closed; the toast uses the activity reference.
      */
     @Override
-    public void onOrderCreated(MerchantOrderResponse response) {
+    public void showPlanList(MerchantOrderResponse response) {
 
         if (response != null) {
 
@@ -187,7 +187,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 startActivity(new Intent(activity, DeliveryStatusListActivity.class));
                 finish();
-                c_2.d(activity, response.getMessage(), Toast.LENGTH_LONG).show();
+                Toasty.success(activity, response.getMessage(), Toast.LENGTH_LONG).show();
 
             } else {
 
@@ -202,12 +202,12 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * On success this screen only closes; no other screen is opened.
      */
     @Override
-    public void onDeliveryPosted(MerchantActionResponse response) {
+    public void showPlans(MerchantActionResponse response) {
 
         if (response.getSuccess()) {
             finish();
 
-            c_2.d(activity, response.getMessage(), Toast.LENGTH_LONG).show();
+            Toasty.success(activity, response.getMessage(), Toast.LENGTH_LONG).show();
         } else {
 
             Log.e("error", response.getMessage());
@@ -219,10 +219,10 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     /**
      * Keeps storeId, regionId, zoneId and deliveryProducts so the spinner callbacks can preselect
      * the stored values. regionId is filled from the plan id and is matched against plan ids in
-     * showPlanList.
+     * showPlanItems.
      */
     @Override
-    public void onDeliveryDetailsLoaded(DeliveryDetailsResponse response) {
+    public void showPlanTypes(DeliveryDetailsResponse response) {
 
         if (response.getSuccess()) {
 
@@ -256,7 +256,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             regionId = response.getData().getPlanId();
 
-            zoneId = response.getData().getZoneId();
+            zoneId = response.getData().getRecipientZoneId();
 
         } else {
 
@@ -265,25 +265,25 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     @Override
-    public void showPlans(ZoneResponse response) {
+    public void showZones(ZoneResponse response) {
 
         if (response.getSuccess()) {
 
             if (response != null && response.getData().size() > 0) {
 
+                CaptionSpinnerAdapter adapter = new CaptionSpinnerAdapter(RecipientDetailsActivity.this, response.getData());
+
+                spZone.setAdapter(adapter);
+
                 for (int i = 0; i < response.getData().size(); i++) {
 
                     if (zoneId == response.getData().get(i).getZoneId()) {
 
-                        spStore.setSelection(i);
+                        spZone.setSelection(i);
                         Log.e("zone", "" + zoneId);
                     }
 
                 }
-
-                CaptionSpinnerAdapter adapter = new CaptionSpinnerAdapter(RecipientDetailsActivity.this, response.getData());
-
-                spZone.setAdapter(adapter);
 
                 spZone.setOnItemSelectedListener(new ZoneSelectListener(RecipientDetailsActivity.this, response));
             }
@@ -301,19 +301,19 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
         if (response.getSuccess()) {
 
-            if (response != null && response.getData().getStores().size() > 0) {
+            if (response != null && response.getData().getItems().size() > 0) {
 
                 // The adapter is set before setSelection, because the selection index refers to
                 // the adapter's items.
-                StoreSpinnerAdapter storeAdapter = new StoreSpinnerAdapter(RecipientDetailsActivity.this, response.getData().getStores());
+                StoreSpinnerAdapter storeAdapter = new StoreSpinnerAdapter(RecipientDetailsActivity.this, response.getData().getItems());
 
                 spStore.setAdapter(storeAdapter);
 
                 spStore.setOnItemSelectedListener(new StoreSelectListener(RecipientDetailsActivity.this, response));
 
-                for (int i = 0; i < response.getData().getStores().size(); i++) {
+                for (int i = 0; i < response.getData().getItems().size(); i++) {
 
-                    if (storeId == response.getData().getStores().get(i).getId()) {
+                    if (storeId == response.getData().getItems().get(i).getId()) {
 
                         spStore.setSelection(i);
 
@@ -331,11 +331,11 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * at position 1.
      */
     @Override
-    public void showPlanTypes(ProductsResponse response) {
+    public void showProducts(ProductsResponse response) {
 
         if (response.getSuccess()) {
 
-            if (response != null && response.getData().getProducts().size() > 0) {
+            if (response != null && response.getData().getItems().size() > 0) {
 
                 final List<ProductItem> tempList = new ArrayList<>();
 
@@ -349,9 +349,9 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 tempList.add(model);
 
-                if (response.getData().getProducts().size() > 0) {
+                if (response.getData().getItems().size() > 0) {
 
-                    for (int i = 0; i < response.getData().getProducts().size(); i++) {
+                    for (int i = 0; i < response.getData().getItems().size(); i++) {
 
                         // Products already on the delivery are marked checked and added to
                         // arrProducts. Only products in deliveryProducts at the time this runs are
@@ -362,13 +362,13 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                             for (int j = 0; j < deliveryProducts.size(); j++) {
 
-                                if (deliveryProducts.get(j).getId() == response.getData().getProducts().get(i).getId()) {
+                                if (Objects.equals(deliveryProducts.get(j).getId(), response.getData().getItems().get(i).getId())) {
 
                                     Log.e("Product", "" + deliveryProducts.get(j).getName());
 
-                                    response.getData().getProducts().get(i).setChecked(true);
+                                    response.getData().getItems().get(i).setChecked(true);
 
-                                    arrProducts.add(response.getData().getProducts().get(i));
+                                    arrProducts.add(response.getData().getItems().get(i));
 
                                     // Stops at the first match, so each response product is added
                                     // to arrProducts at most once per call.
@@ -378,7 +378,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                             }
                         }
 
-                        tempList.add(response.getData().getProducts().get(i));
+                        tempList.add(response.getData().getItems().get(i));
                     }
 
                     ProductCheckBoxAdapter checkBoxAdapter = new ProductCheckBoxAdapter(RecipientDetailsActivity.this, tempList, this);
@@ -400,7 +400,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * Preselects the plan whose id equals regionId. The last matching index wins.
      */
     @Override
-    public void showPlanList(PlanResponse response) {
+    public void showPlanItems(PlanResponse response) {
 
         if (response.getSuccess()) {
 
@@ -626,7 +626,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      */
     private boolean addIfNotGranted(List<String> permissionsList, String permission) {
 
-        if (b.j.d.c_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
 
             permissionsList.add(permission);
 
@@ -663,28 +663,28 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             // This activity is registered as both client listener types.
             locationClient = new GoogleApiClient.Builder(activity)
-                    .a((GoogleApiClient.b_2) this)
-                    .a((GoogleApiClient.c_2) this)
-                    .a(m_2.c_4)
-                    .a(s.c)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .addApi(Places.GEO_DATA_API)
                     .build();
 
-            locationClient.c();
+            locationClient.connect();
         }
     }
 
     @Override
-    public void e(@Nullable Bundle bundle) {
+    public void onConnected(@Nullable Bundle bundle) {
 
     }
 
     @Override
-    public void k(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(@NonNull ConnectionResult connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
@@ -706,8 +706,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                 // The address field is enabled so the picked address can still be edited.
                 etRecipientAddress.setEnabled(true);
                 etRecipientAddress.setText(address);
-                etLatitude.setText(String.valueOf(latLong.b));
-                etLongitude.setText(String.valueOf(latLong.a));
+                etLatitude.setText(String.valueOf(latLong.latitude));
+                etLongitude.setText(String.valueOf(latLong.longitude));
 
             }
         }
@@ -857,7 +857,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 if (contains) {
 
-                    c_2.a(activity, "Already added", Toast.LENGTH_SHORT).show();
+                    Toasty.error(activity, "Already added", Toast.LENGTH_SHORT).show();
 
                 } else {
 

@@ -123,7 +123,7 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
      */
     @Override
     public void onRefresh() {
-        populateList();
+        if (response != null) populateList();
         Handler handler2= new Handler();
         handler2.postDelayed(new AgingReportRefresher(this), 2000);    }
 
@@ -138,9 +138,9 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
             recyclerView.setAdapter(adapter);
         }else {
             final PrettyDialog dialog=new PrettyDialog(activity);
-            dialog.b("Aging Report List!")
-                    .a("Item is empty!")
-                    .a("Ok",
+            dialog.setTitle("Aging Report List!")
+                    .setMessage("Item is empty!")
+                    .addButton("Ok",
                             R.color.pdlg_color_white,
                             R.color.light_blue,
                                     new PrettyDialogCallback() {
@@ -150,7 +150,7 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
                                         }
                                     }
                     )
-                    .a(R.drawable.ic_info_black_24dp)
+                    .setIcon(R.drawable.ic_info_black_24dp)
                     .show();
 
 

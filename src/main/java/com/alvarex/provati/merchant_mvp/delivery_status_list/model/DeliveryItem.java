@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.deliverystatus.data.DeliveryEntry;
+import app.merchant.model.delivery.DeliveryProduct;
 import app.deliverystatus.data.DeliveryItemCreator;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class DeliveryItem implements Parcelable {
     public String planName;
     @Expose
     @SerializedName("products")
-    public List<DeliveryEntry> products = null;
+    public List<DeliveryProduct> products = null;
     /**
      * The amount fields are boxed Integers and may be null when the JSON leaves them out. Check
      * for null before unboxing.
@@ -370,8 +370,8 @@ public class DeliveryItem implements Parcelable {
         storeName = in.readString();
         planName = in.readString();
         recipientZoneName = in.readString();
-        products = new ArrayList<DeliveryEntry>();
-        in.readList(products, DeliveryEntry.class.getClassLoader());
+        products = new ArrayList<DeliveryProduct>();
+        in.readList(products, DeliveryProduct.class.getClassLoader());
     }
 
     public double getCodCharge() {
@@ -440,7 +440,7 @@ public class DeliveryItem implements Parcelable {
         dest.writeString(recipientZoneName);
     }
 
-    public List<DeliveryEntry> getProducts() {
+    public List<DeliveryProduct> getProducts() {
         return products;
     }
 
@@ -496,7 +496,7 @@ public class DeliveryItem implements Parcelable {
         this.codCharge = codCharge;
     }
 
-    public void setProducts(List<DeliveryEntry> products) {
+    public void setProducts(List<DeliveryProduct> products) {
         this.products = products;
     }
 }

@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.DeliveryListAdapter2;
 import app.api.SessionManager;
 import app.callbacks.DeliveryItemCallback;
-import app.deliverystatus.presenter.DeliveryStatusPresenter;
+import app.delivery.remote.DeliveryRemoteService;
 import app.deliverystatus.refresh.DeliveryStatusRefresher;
-import app.deliverystatus.view.DeliveryStatusView;
+import app.agingreport.view.AgingReportView;
 import app.util.ErrorHandler;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -46,9 +46,9 @@ import retrofit2.HttpException;
  * Lists the merchant's deliveries. It is also the presenter's view, the pull-to-refresh listener,
  * the click listener for the add button and back icon, and the adapter's item callback.
  */
-public class DeliveryStatusListActivity extends AppCompatActivity implements DeliveryStatusView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, DeliveryItemCallback {
+public class DeliveryStatusListActivity extends AppCompatActivity implements AgingReportView, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, DeliveryItemCallback {
     public FloatingActionButton fab;
-    public DeliveryStatusPresenter presenter;
+    public DeliveryRemoteService presenter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public DeliveryListAdapter2 adapter;
@@ -76,7 +76,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Del
         setTitle("Delivery List");
         // The presenter gets this activity as its view, so results come back through
         // showDeliveries, showProgress, hideProgress and showError.
-        presenter = new DeliveryStatusPresenter(this);
+        presenter = new DeliveryRemoteService(this);
         errorHandler = new ErrorHandler(this);
         loadDeliveries();
         setupViews();
@@ -87,9 +87,9 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Del
         // presenter never receives a null flag.
         String flag = getIntent().getStringExtra("flag");
         if (flag != null){
-            presenter.loadDeliveries(flag,settings.getToken());
+            presenter.loadDeliveryStatus(flag,settings.getToken());
         }else {
-            presenter.loadDeliveries("",settings.getToken());
+            presenter.loadDeliveryStatus("",settings.getToken());
         }
     }
 
@@ -146,21 +146,21 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Del
 
     public void displayList(){
         // An empty list shows a dialog and leaves any adapter set by an earlier call on screen.
-        if (response.getData().getDeliveries().size() > 0){
+        if (response.getData().getItems().size() > 0){
         // A new adapter is built on every call rather than updating the old one.
-        adapter = new DeliveryListAdapter2(response.getData().getDeliveries(),this,this);
+        adapter = new DeliveryListAdapter2(response.getData().getItems(),this,this);
         recyclerView.setAdapter(adapter);}
         else {
             PrettyDialog dialog = new PrettyDialog(context);
-            dialog.b("Delivery List!")
-                    .a("Item is empty!")
-                    .a("Ok",R.color.pdlg_color_white,R.color.light_blue, new PrettyDialogCallback() {
+            dialog.setTitle("Delivery List!")
+                    .setMessage("Item is empty!")
+                    .addButton("Ok",R.color.pdlg_color_white,R.color.light_blue, new PrettyDialogCallback() {
                         @Override
                         public void onClick() {
                             dialog.dismiss();
                         }
                     })
-                    .a(R.drawable.ic_info_black_24dp)
+                    .setIcon(R.drawable.ic_info_black_24dp)
                     .show();
         }
     }

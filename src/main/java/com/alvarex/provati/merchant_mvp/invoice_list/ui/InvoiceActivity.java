@@ -30,7 +30,7 @@ import com.alvarex.provati.merchant_mvp.invoice_list.model.InvoiceItem;
 import libs.mjn.prettydialog.PrettyDialog;
 import libs.mjn.prettydialog.PrettyDialogCallback;
 
-import ui.toast.custom.CustomToast;
+import app.ui.ToastUtils;
 
 /**
  * Lists invoices for the session token. It is the presenter's view, the adapter's item callback
@@ -107,14 +107,14 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView, I
 
     @Override
     public void showMessage(String message) {
-        CustomToast.makeText(context,message,Toast.LENGTH_LONG).show();
+        ToastUtils.showToastWithDuration(context,message,Toast.LENGTH_LONG);
     }
 
     @Override
     public void onRefresh() {
         // Redraws at once from the stored invoiceResponse. InvoiceRefresher runs 2000 ms later on
         // the looper of the thread that built the Handler.
-        displayList();
+        if (invoiceResponse != null) displayList();
         new Handler().postDelayed(new InvoiceRefresher(this),2000);
     }
 
@@ -137,15 +137,15 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView, I
         }
         else {
             PrettyDialog dialog = new PrettyDialog(context);
-            dialog.b("Invoice List!")
-                    .a("Item is empty!")
-                    .a("Ok",R.color.pdlg_color_white,R.color.light_blue, new PrettyDialogCallback() {
+            dialog.setTitle("Invoice List!")
+                    .setMessage("Item is empty!")
+                    .addButton("Ok",R.color.pdlg_color_white,R.color.light_blue, new PrettyDialogCallback() {
                         @Override
                         public void onClick() {
                             dialog.dismiss();
                         }
                     })
-                    .a(R.drawable.ic_info_black_24dp)
+                    .setIcon(R.drawable.ic_info_black_24dp)
                     .show();
         }
     }

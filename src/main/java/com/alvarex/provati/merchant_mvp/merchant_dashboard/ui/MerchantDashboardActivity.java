@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.e.b.a.e.n;
-import c.e.b.a.e.o;
-import c.k.a.H;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.squareup.picasso.Picasso;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -34,15 +34,15 @@ import app.ui.dashboard.listener.DateFieldListener;
 import app.ui.dashboard.listener.DateRangeListener;
 import app.ui.dashboard.listener.LogoutObserver;
 import app.ui.dashboard.listener.ProfileObserver;
-import com.alvarex.provati.merchant_mvp.merchant_dashboard.model.SummaryResponse;
+import app.model.sales.SalesResponse;
 import app.model.delivery.DeliveryDetail;
-import com.alvarex.provati.merchant_mvp.merchant_dashboard.model.delivery.DeliveryDetailsResponse;
+import app.model.delivery.DeliveryResponse;
 import app.data.order.OrderRepository;
 import app.view.order.OrderView;
 import com.alvarex.provati.merchant_mvp.products_list.ui.ProductActivity;
 import app.status.StatusRepository;
 import com.alvarex.provati.merchant_mvp.store_list.ui.StoreListActivity;
-import com.alvarex.provati.network.ApiConfig;
+import app.api.ApiConstants;
 import app.api.ApiService;
 import app.api.RetrofitFactory;
 import app.api.SessionManager;
@@ -100,7 +100,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
 
     public TextView tvDateFrom;
 
-    public b.c.a.a_2 drawerToggle;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public TextView tvDateTo;
 
     public CircleImageView ciImageId4;
@@ -156,7 +156,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     }
 
     private void refreshDashboard() {
-        presenter.loadDeliveryDetails(session.getMerchantId());
+        presenter.requestExport(session.getToken());
         loadDateRangeData();
 
     }
@@ -172,7 +172,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         statusRepository = new StatusRepository();
         presenter = new OrderRepository(this);
         session = new SessionManager(this);
-        // The dialog shows at once. showSummary dismisses it only for a successful response while
+        // The dialog shows at once. showSales dismisses it only for a successful response while
         // online, so other outcomes leave it up unless hideProgress is called.
         progressDialog = ProgressDialog.show(activity, "", "Please Wait ...");
 
@@ -218,7 +218,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
 
         // The image is loaded only when a profile image is stored in the session.
         if (session.getProfileImage() != null)
-            H.b().b(Uri.parse(session.getProfileImage())).a(ciImageId4);
+            Picasso.get().load(Uri.parse(session.getProfileImage())).into(ciImageId4);
 
         barRelative1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
             public void onClick(View v) {
 
                 // 8388611 is Gravity.START
-                drawerLayout.h(8388611);
+                drawerLayout.openDrawer(8388611);
 
             }
         });
@@ -274,17 +274,17 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
      */
     private void loadDateRangeData() {
         // overview
-        presenter.loadSummary(fromDate, toDate, session.getMerchantId());
+        presenter.loadSalesSummary(fromDate, toDate, session.getToken());
     }
 
     /**
      * The status response is handled by LogoutObserver.
      */
     public void logout() {
-        statusRepository.fetchStatus(session.getMerchantId())
-                .c(g.b.m.b_2.b())
-                .a(g.b.a.b.b_2.a())
-                .a(new LogoutObserver(this));
+        statusRepository.fetchStatus(session.getToken())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LogoutObserver(this));
     }
 
     private class DrawerItemClickListener implements ListView.OnItemClickListener {
@@ -335,7 +335,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
 
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
-        drawerLayout.a(8388611);
+        drawerLayout.closeDrawer(8388611);
 
     }
 
@@ -344,16 +344,16 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
      * every call.
      */
     public void loadProfile() {
-        apiService = RetrofitFactory.createService(ApiService.class, ApiConfig.BASE_URL);
+        apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
 
         if (NetworkUtils.isNetworkConnected(activity)) {
             String token = session.getToken();
             String gcm = session.getGcmToken();
             String merchant = session.getMerchantId();
-            apiService.getProfile(token, gcm, merchant)
-                    .c(g.b.m.b_2.b())
-                    .a(g.b.a.b.b_2.a())
-                    .a(new ProfileObserver(this));
+            apiService.getProfile(session.getUserId(), session.getUserType(), token)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ProfileObserver(this));
         }
     }
 
@@ -365,7 +365,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     public void handleError(Throwable error) {
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
-            ResponseBody body = httpException.c().c();
+            ResponseBody body = httpException.response().errorBody();
             if (body != null) {
                 try {
                     // An OkHttp response body can be read only once, so it must not be consumed
@@ -411,9 +411,9 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
                     } else {
                         PrettyDialog dialog = new PrettyDialog(MerchantDashboardActivity.this);
                         dialog
-                                .b("Validation!")
-                                .a("Please select From and To Date.")
-                                .a("Ok",
+                                .setTitle("Validation!")
+                                .setMessage("Please select From and To Date.")
+                                .addButton("Ok",
                                         R.color.pdlg_color_white,
                                         R.color.light_blue,
                                         new PrettyDialogCallback() {
@@ -422,16 +422,16 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
                                                 dialog.dismiss();
                                             }
                                         })
-                                .a(R.drawable.ic_info_black_24dp)
+                                .setIcon(R.drawable.ic_info_black_24dp)
                                 .show();
                     }
                 } else {
                     // When offline, pressing Ok also closes this screen.
                     PrettyDialog dialog = new PrettyDialog(MerchantDashboardActivity.this);
                     dialog
-                            .b("Internet Connection!")
-                            .a("Please connect your internet connection.")
-                            .a("Ok",
+                            .setTitle("Internet Connection!")
+                            .setMessage("Please connect your internet connection.")
+                            .addButton("Ok",
                                     R.color.pdlg_color_white,
                                     R.color.light_blue,
                                     new PrettyDialogCallback() {
@@ -441,7 +441,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
                                             finish();
                                         }
                                     })
-                            .a(R.drawable.ic_info_black_24dp)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
                 }
                 break;
@@ -475,7 +475,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     @Override
     public void showMessage(String message) {
 
-        e.a.a.c_2.a(activity, message, 1).show();
+        es.dmoral.toasty.Toasty.error(activity, message, 1).show();
     }
 
     @Override
@@ -493,22 +493,22 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void showDeliveries(DeliveryDetailsResponse response) {
-        drawChart(response.getDeliveryDetails());
+    public void showDeliveries(DeliveryResponse response) {
+        drawChart(response.getData());
     }
 
     @Override
-    public void showSummary(SummaryResponse response) {
+    public void showSales(SalesResponse response) {
         // The totals are written only when the device is online and the response reports success.
         // In every other case the previous values stay.
         if (NetworkUtils.isNetworkConnected(activity)) {
-            if (response.isSuccess()) {
+            if (response.getSuccess()) {
                 progressDialog.dismiss();
-                totalSales.setText(String.valueOf(response.getData().getTotalSales()));
-                deliveryTotal.setText(String.valueOf(response.getData().getDeliveryTotal()));
-                totalCost.setText(String.valueOf(response.getData().getTotalCost()));
-                totalUninvoice.setText(String.valueOf(response.getData().getTotalUninvoice()));
-                pendingTotal.setText(String.valueOf(response.getData().getPendingTotal()));
+                totalSales.setText(String.valueOf(response.getData().getTotalSale()));
+                deliveryTotal.setText(String.valueOf(response.getData().getTotalDelivered()));
+                totalCost.setText(String.valueOf(response.getData().getTotalShipping()));
+                totalUninvoice.setText(String.valueOf(response.getData().getTotalUninvoiced()));
+                pendingTotal.setText(String.valueOf(response.getData().getTotalPending()));
             }
         }
     }
@@ -517,52 +517,52 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     public void drawChart(List<DeliveryDetail> response) {
         buildChartEntries(response);
 
-        ArrayList<c.e.b.a.h.b.f_2> dataSets = null;
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = null;
         dataSets = new ArrayList<>();
         ArrayList<String> legendd = new ArrayList<>();
         legendd.add(AppConstants.deliveredStatus);
         legendd.add(AppConstants.returnedStatus);
-        o set1 = null;
+        LineDataSet set1 = null;
         // The list holds exactly the two status constants, delivered first, so each pass assigns
         // set1 and the delivered set is added before the returned set.
         for (int i = 0; i < legendd.size(); i++) {
             if (legendd.get(i).equalsIgnoreCase(AppConstants.returnedStatus)) {
-                set1 = new o(returnedEntries, "Returned");
-                set1.k(Color.parseColor("#FFD24D"));
-                set1.p(Color.parseColor("#FFD24D"));
+                set1 = new LineDataSet(returnedEntries, "Returned");
+                set1.setColor(Color.parseColor("#FFD24D"));
+                set1.setCircleColor(Color.parseColor("#FFD24D"));
 
             } else if (legendd.get(i).equalsIgnoreCase(AppConstants.deliveredStatus))
             {
 
-                set1 = new o(deliveryEntries, "Delivery");
-                set1.k(Color.parseColor("#5DC2C1"));
-                set1.p(Color.parseColor("#5DC2C1"));
+                set1 = new LineDataSet(deliveryEntries, "Delivery");
+                set1.setColor(Color.parseColor("#5DC2C1"));
+                set1.setCircleColor(Color.parseColor("#5DC2C1"));
             }
-            set1.n(110);
-            set1.d(3f);
-            set1.e(3f);
-            set1.h(false);
-            set1.b(false);
-            set1.c(false);
+            set1.setFillAlpha(110);
+            set1.setLineWidth(3f);
+            set1.setCircleRadius(3f);
+            set1.setDrawValues(false);
+            set1.setDrawCircleHole(false);
+            set1.setDrawFilled(false);
 
             dataSets.add(set1);
         }
 
 
-        n data = new n(xAxis, dataSets);
+        LineData data = new LineData(xAxis, dataSets);
         lineChart.setDrawBorders(false);
         // As ARGB ints, 128 and 255 have zero alpha. Grid background and borders are switched off
         // anyway.
         lineChart.setGridBackgroundColor(128);
         lineChart.setBorderColor(255);
 
-        lineChart.getAxisRight().d(false);
+        lineChart.getAxisRight().setEnabled(false);
         lineChart.setDoubleTapToZoomEnabled(false);
-        lineChart.getXAxis().a(c.e.b.a.d.f_2.a_2.BOTTOM);
+        lineChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         lineChart.setDrawGridBackground(false);
-        lineChart.getXAxis().a(7f);
+        lineChart.getXAxis().setTextSize(7f);
         lineChart.setData(data);
-        lineChart.a(1400, 1400);
+        lineChart.animateXY(1400, 1400);
         lineChart.invalidate();
 
     }
@@ -584,14 +584,14 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
                 try {
                     // A label is added only for a non-null date, so labels line up with entries
                     // only while every date is present.
-                    if (response.get(i).getDeliveryDate() != null) {
-                        xAxis.add(response.get(i).getDeliveryDate());
+                    if (response.get(i).getDate() != null) {
+                        xAxis.add(response.get(i).getDate());
                     }
                     // These labels are rewritten on every pass with the same values. The range
                     // reads from the first item's date to "Today", and only when the list is
                     // non-empty.
                     tvToDate.setText("Today");
-                    tvFromDate.setText(response.get(0).getDeliveryDate());
+                    tvFromDate.setText(response.get(0).getDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -613,20 +613,20 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         // it with a DateRangeListener carrying the current code, so the callback always reports
         // the field just tapped.
         if (datePickerDialog == null) {
-            datePickerDialog = DatePickerDialog.b(new DateFieldListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+            datePickerDialog = DatePickerDialog.newInstance(new DateFieldListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         } else {
-            datePickerDialog.a(new DateRangeListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+            datePickerDialog.initialize(new DateRangeListener(this, code), c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
 
         }
-        datePickerDialog.d(false);
-        datePickerDialog.b(getResources().getColor(R.color.dancake));
+        datePickerDialog.setThemeDark(false);
+        datePickerDialog.setAccentColor(getResources().getColor(R.color.dancake));
         if (code == AppConstants.CODE_ONE)
-            datePickerDialog.f(getString(R.string.date_from));
+            datePickerDialog.setTitle(getString(R.string.date_from));
         else if (code == AppConstants.CODE_TWO)
-            datePickerDialog.f(getString(R.string.date_to));
+            datePickerDialog.setTitle(getString(R.string.date_to));
 
-        datePickerDialog.a(c);
-        datePickerDialog.show((activity).getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.setMaxDate(c);
+        datePickerDialog.show((activity).getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -34,7 +34,7 @@ import app.api.SessionManager;
 import app.util.ErrorHandler;
 import app.util.NetworkUtils;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Screen for creating a product or editing an existing one. A non-null "product" extra puts it in
@@ -60,14 +60,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     public int productId;
 
     /**
-     * Set by showInfo from the loaded product and matched against list ids in showStores and
-     * showCategories; they stay 0 until showInfo has run.
+     * Set by showDetails from the loaded product and matched against list ids in showStore and
+     * showInfo; they stay 0 until showDetails has run.
      */
     public int selectedStoreId, selectedCategoryId;
 
     /**
      * Must run after setContentView and after productDataSource exists, because it copies the
-     * session's stored dimensions into the fields. showInfo later overwrites those same fields.
+     * session's stored dimensions into the fields. showDetails later overwrites those same fields.
      */
     private void bindViews() {
         storeName = findViewById(R.id.etStoreNameId1);
@@ -97,7 +97,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
      * product with a positive id.
      */
     private void loadProductData() {
-        // Spinner preselection depends on showInfo having set the selected ids before the lists
+        // Spinner preselection depends on showDetails having set the selected ids before the lists
         // are shown. If a list arrives first, nothing is preselected unless an item's id is 0.
         productDetailsPresenter.loadStores(productDataSource.getToken());
         productDetailsPresenter.loadProduct(productDataSource.getToken());
@@ -130,7 +130,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         // Null or empty messages are dropped, so callers can pass a server message without
         // checking it.
         if (message != null && !message.isEmpty()) {
-            c_2.d(this, message, 1).show();
+            Toasty.success(this, message, 1).show();
         }
     }
 
@@ -248,7 +248,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showInfo(ProductDetailResponse productDetail) {
+    public void showDetails(ProductDetailResponse productDetail) {
         // If the network is gone when the response arrives, the data is discarded and the fields
         // keep their previous text. getData() must be non-null whenever the response is non-null.
         if (NetworkUtils.isNetworkConnected(activity)) {
@@ -259,13 +259,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                 sku.setText(productDetail.getData().getSku());
                 price.setText(String.valueOf(productDetail.getData().getPrice()));
                 sale_price.setText(String.valueOf(productDetail.getData().getSellPrice()));
-                // Units are appended for display, so a weight of 250 shows as "250 gm" and that
-                // text then sits in the field.
-                weight.setText(productDetail.getData().getWeight() + " gm");
+                // The fields hold the bare numbers (the labels give the units), so a save sends
+                // them back unchanged.
+                weight.setText(productDetail.getData().getWeight());
                 dimension.setText(productDetail.getData().getDescription());
-                width.setText(productDetail.getData().getWidth()+ " cm");
-                depth.setText(productDetail.getData().getDepth() + " cm");
-                height.setText(productDetail.getData().getHeight() + " cm");
+                width.setText(productDetail.getData().getWidth());
+                depth.setText(productDetail.getData().getDepth());
+                height.setText(productDetail.getData().getHeight());
                 // Kept so the store and category spinners can be preselected when their lists
                 // arrive.
                 selectedStoreId = productDetail.getData().getStoreId();
@@ -275,7 +275,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showSaveResult(ProductResponse response) {
+    public void showProduct(ProductResponse response) {
         // The message is shown before the product list opens. This screen is not finished and
         // stays on the back stack.
         showMessage(response.getMessage());
@@ -313,17 +313,17 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showStores(StoreResponse storeResponse) {
+    public void showStore(StoreResponse storeResponse) {
         // getData() must be non-null. An empty store list leaves the spinner without an adapter.
-        if (storeResponse != null && storeResponse.getData().getStores().size() > 0) {
-            StoreSpinnerAdapter spinnerAdapter = new StoreSpinnerAdapter(this, storeResponse.getData().getStores());
+        if (storeResponse != null && storeResponse.getData().getItems().size() > 0) {
+            StoreSpinnerAdapter spinnerAdapter = new StoreSpinnerAdapter(this, storeResponse.getData().getItems());
             spinner12.setAdapter(spinnerAdapter);
             spinner12.setOnItemSelectedListener(new StoreSelectionListener(this, storeResponse));
 
             // The loop does not stop at the first match, so if ids repeat, the last matching
             // position is selected. Every store needs a non-null id, or intValue() throws.
-            for (int i = 0; i < storeResponse.getData().getStores().size(); i++) {
-                if (selectedStoreId == ((StoreItem) storeResponse.getData().getStores().get(i)).getId().intValue()) {
+            for (int i = 0; i < storeResponse.getData().getItems().size(); i++) {
+                if (selectedStoreId == ((StoreItem) storeResponse.getData().getItems().get(i)).getId().intValue()) {
                     spinner12.setSelection(i);
                     Log.e("store", " " + i);
                 }
@@ -351,7 +351,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showCategories(ListResponse categoryResponse) {
+    public void showInfo(ListResponse categoryResponse) {
         // getData() must be non-null. An empty category list leaves the spinner without an
         // adapter.
         if (categoryResponse != null && categoryResponse.getData().size() > 0) {

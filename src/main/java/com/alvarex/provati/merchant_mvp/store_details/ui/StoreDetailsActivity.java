@@ -53,10 +53,10 @@ import app.store.adapters.CaptionSpinnerAdapter;
 import app.store.adapters.CheckBoxSpinnerAdapter;
 import app.util.AppConstants;
 
-import c.g.a.a.l.a.s;
-import c.g.a.a.l.m_2;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.LocationServices;
 
-import e.a.a.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     public void showMessage(String message) {
         // Null or empty messages are dropped without showing anything.
         if (message != null && !message.isEmpty())
-            c_2.a(this, message, Toast.LENGTH_LONG).show();
+            Toasty.error(this, message, Toast.LENGTH_LONG).show();
     }
 
     //receives an error and shows a toast
@@ -273,8 +273,8 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
             locationClient = new GoogleApiClient.Builder(activity)
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
-                    .addApi(m_2.c_4)
-                    .addApi(s.c)
+                    .addApi(LocationServices.API)
+                    .addApi(Places.GEO_DATA_API)
                     .build();
             locationClient.connect();
         }
@@ -423,7 +423,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
             // The cast relies on selectedCategories being the ArrayList created at its
             // declaration.
             if (containsCategory((ArrayList<ListItem>) selectedCategories, info.getId())) {
-                c_2.a(activity, "Already added", Toast.LENGTH_SHORT).show();
+                Toasty.error(activity, "Already added", Toast.LENGTH_SHORT).show();
             } else {
                 selectedCategories.add(info);
             }
@@ -444,10 +444,10 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     public void showAccount(StatusResponse data) {
         // On success the store list replaces this screen. A failure keeps the form open with the
         // message.
-        if (data.isSuccess()) {
+        if (data.getSuccess()) {
             startActivity(new Intent(activity, StoreListActivity.class));
             finish();
-            c_2.d(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
+            Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             showMessage(data.getMessage());
         }
@@ -518,13 +518,13 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
         }
     }
 
-    //opens the store list when a response arrives
+    //opens the store list on success, otherwise shows the message
     @Override
     public void showCart(CountResponse data) {
-        if (data != null) {
+        if (data.getSuccess()) {
             startActivity(new Intent(activity, StoreListActivity.class));
             finish();
-            c_2.d(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
+            Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
             showMessage(data.getMessage());
         }
@@ -533,14 +533,15 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     //fills the form with the store's details
     @Override
     public void showOrders(DetailResponse data) {
-        if (data.isSuccess()) {
+        if (data.getSuccess()) {
             storeNameInput.setText(data.getData().getName());
             contactNameInput.setText(data.getData().getContactName());
             contactPhoneInput.setText(data.getData().getContactPhone());
             addressInput.setText(data.getData().getAddress());
             latitudeInput.setText(data.getData().getLatitude());
             longitudeInput.setText(data.getData().getLongitude());
-            // martReady follows the switch's current state. The response is not read for it.
+            // The switch shows the stored flag, and martReady follows it.
+            martSwitch.setChecked(Objects.equals(data.getData().getIsMartReady(), 1));
             if (martSwitch.isChecked()) {
                 martReady = "1";
             } else {

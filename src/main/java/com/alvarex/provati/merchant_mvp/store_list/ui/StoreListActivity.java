@@ -154,15 +154,15 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
         } else {
             final PrettyDialog dialog = new PrettyDialog(context);
             dialog
-                    .b("Store List!")
-                    .a("Item is empty!")
-                    .a("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
+                    .setTitle("Store List!")
+                    .setMessage("Item is empty!")
+                    .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue, new PrettyDialogCallback() {
                         @Override
                         public void onClick() {
                             dialog.dismiss();
                         }
                     })
-                    .a(R.drawable.ic_info_black_24dp)
+                    .setIcon(R.drawable.ic_info_black_24dp)
                     .show();
         }
 

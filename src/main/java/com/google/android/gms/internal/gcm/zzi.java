@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.gcm;
 
-import b.b.H;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +14,7 @@ public final class zzi implements zzf {
     public zzi() {}
 
     @Override
-    @H
+    @NonNull
     public final ExecutorService zzd(int minimumThreads, ThreadFactory threadFactory, int connectionPriority) {
         // Core and maximum sizes match and the queue is unbounded, so the pool never grows past
         // minimumThreads; extra tasks wait in the queue.
@@ -26,7 +26,7 @@ public final class zzi implements zzf {
     }
 
     @Override
-    @H
+    @NonNull
     public final ScheduledExecutorService zze(int minimumThreads, ThreadFactory threadFactory, int connectionPriority) {
         // Always one thread; minimumThreads and connectionPriority are ignored.
         return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, threadFactory));
@@ -37,7 +37,7 @@ public final class zzi implements zzf {
     }
 
     @Override
-    @H
+    @NonNull
     public final ExecutorService zzd(ThreadFactory threadFactory, int connectionPriority) {
         // Delegates with one thread and 9 in place of the given priority.
         return this.zzd(1, threadFactory, 9);
