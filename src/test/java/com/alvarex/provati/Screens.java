@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,11 +32,15 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts a freshly seeded stand-in server and points the app's base URLs at it. */
+    /**
+     * Starts a freshly seeded stand-in server and points the app's base URLs at it. Also creates the
+     * manifest's Picasso provider, as the system does at process start and Robolectric doesn't.
+     */
     public static StandInServer startServer() {
         if (server != null) {
             server.stop();
         }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.alvarex.provati.com.squareup.picasso");
         server = StandInServer.start(0);
         ApiConstants.baseUrl = server.baseUrl();
         ApiConstants.directionsUrl = server.baseUrl();
