@@ -86,11 +86,12 @@ final class AuthRoutes {
             return fail("Invalid verification code");
         });
 
-        // Found by user_id; the second segment is not relied on (callers put other values there)
+        // The user with this user_id and user_type
         s.route("GET", "v1/profile/{user_id}/{user_type}", true, r -> {
             JsonObject u = s.user(num(obj("id", r.path.get("user_id")), "id"));
+            if (u == null || !str(u, "user_type").equals(r.path.get("user_type"))) return fail("User not found");
             JsonObject o = ok("Profile");
-            o.add("response", profile(u == null ? r.user : u, r.base()));
+            o.add("response", profile(u, r.base()));
             return o;
         });
 

@@ -22,13 +22,14 @@ public class SalesObserver extends DisposableObserver<SalesResponse> {
 
     @Override
     public void onComplete() {
-        // Progress is hidden here on completion. The error path below leaves it as it is.
+        // Progress is hidden here on completion, and on error below.
         presenter.view.hideProgress();
     }
 
     @Override
     public void onError(Throwable t) {
         t.printStackTrace();
+        presenter.view.hideProgress();
         presenter.view.showErrorMessage(t.getMessage());
     }
 

@@ -26,9 +26,9 @@ public class LoginObserver implements Observer<ErrorResponse> {
     @Override
     public void onNext(ErrorResponse value) {
         if (value.getSuccess()) {
-            // The dialog is shown here and not dismissed before VerificationCode opens. A failed
-            // reply does nothing visible.
-            LoginActivity.getProgressDialog(activity).show();
+            // The dialog is dismissed before VerificationCode opens. A failed reply does nothing
+            // visible.
+            LoginActivity.getProgressDialog(activity).dismiss();
             Intent j = new Intent(activity, VerificationCode.class);
             // This activity is not finished, so it stays beneath VerificationCode.
             j.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -168,7 +168,9 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
                     JSONObject jsonObject = new JSONObject(body.string());
                     // 420 means the session token was rejected
                     if (jsonObject.getInt("token_error_code") == 420) {
-                        // Returns to the splash screen as a new task and closes this screen.
+                        // Clears the session, returns to the splash screen as a new task and
+                        // closes this screen.
+                        session.clearSession();
                         Intent i = new Intent(ChangePasswrodActivity.this, SplashScreen.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);

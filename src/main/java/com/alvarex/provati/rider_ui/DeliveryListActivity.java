@@ -301,11 +301,14 @@ public class DeliveryListActivity extends AppCompatActivity implements
     }
 
     /**
-     * The empty text is shown first and is hidden only for a non-empty list. A non-empty list gets
-     * a new layout manager and adapter on every call.
+     * The empty text is shown first and is hidden only for a non-empty list; an empty list also
+     * drops the rows and the Maps button of an earlier load. A non-empty list gets a new layout
+     * manager and adapter on every call.
      */
     public void showItems(List<Item> items) {
         emptyText.setVisibility(View.VISIBLE);
+        mapsButton.setVisibility(View.GONE);
+        recyclerView.setAdapter(null);
         if (items.size() > 0) {
             mapsButton.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);
@@ -317,10 +320,11 @@ public class DeliveryListActivity extends AppCompatActivity implements
 
     /**
      * Reloads now and posts DeliveryListRefresher to run 2000 ms later on this thread's handler.
+     * Before the first fix there is nothing to send; that fix loads the list.
      */
     @Override
     public void onRefresh() {
-        loadDeliveries();
+        if (location != null) loadDeliveries();
         Handler handler = new Handler();
         handler.postDelayed(new DeliveryListRefresher(this), 2000);
     }

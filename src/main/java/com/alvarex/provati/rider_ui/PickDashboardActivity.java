@@ -233,21 +233,23 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PickDashboardObserver(this));
+        } else {
+            progressDialog.dismiss();
         }
     }
 
     /**
-     * Fetches the user profile using the code, name and token. It is reached from the MY PROFILE
-     * drawer entry. Offline, nothing is sent.
+     * Fetches the user profile using the user id, user type and token. It is reached from the MY
+     * PROFILE drawer entry. Offline, nothing is sent.
      */
     public void loadPendingCounts() {
         if (NetworkUtils.isNetworkConnected(context))
         {
             String userCode = sessionManager.getUserCode();
-            String userName = sessionManager.getUserName();
+            String userType = sessionManager.getUserType();
             String token = sessionManager.getToken();
 
-            apiService.getUserProfile(userCode, userName, token)
+            apiService.getUserProfile(userCode, userType, token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProfileObserver(this));

@@ -256,7 +256,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     //-------------------------------------------------------------------------------------------------------------------------
     public void confirmPickup() {
 
-        // Sends nothing when offline.
+        // Sends nothing when offline, and closes the "loading ..." dialog.
         if (NetworkUtils.isNetworkConnected(activity)) {
 
             // Integer.valueOf throws NumberFormatException if the stored user id is not numeric.
@@ -275,6 +275,8 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new PickupDetailsObserver(this));
 
+        } else {
+            progressDialog.dismiss();
         }
 
     }

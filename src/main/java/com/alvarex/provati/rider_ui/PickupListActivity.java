@@ -361,9 +361,10 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void showPickupList(List<PickupListData> pickupListDataList) {
-        // The empty message stays visible and the progress bar is not hidden when the list is
-        // empty. A non-empty list replaces the adapter on every call.
+        // An empty list shows the empty message and drops the rows of an earlier load. A
+        // non-empty list replaces the adapter on every call.
         emptyMessageView.setVisibility(View.VISIBLE);
+        pickupListRecycler.setAdapter(null);
         if(pickupListDataList.size() > 0) {
             progressBar.setVisibility(View.GONE);
             emptyMessageView.setVisibility(View.GONE);
@@ -377,7 +378,8 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onRefresh() {
-        fetchPickupList();
+        // Before the first fix there is nothing to send; that fix loads the list.
+        if (location != null) fetchPickupList();
         // Runs 2000 ms after the fetch is started, whether or not the response has arrived.
         new Handler().postDelayed(new PickupListRefresher(this), 2000);
     }

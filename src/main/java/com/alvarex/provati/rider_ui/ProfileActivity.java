@@ -249,9 +249,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.profileEdit:
                 if (validateInputs()) {
-                    // The two parts are joined with no separator, e.g. "Ann" and "Lee" give
-                    // "AnnLee". The request built in submitProfile joins them with a space.
-                    userSession.setFullName(etFirstName.getText().toString() + etLastName.getText().toString());
+                    // The two parts are joined with a space, as in the request built in
+                    // submitProfile and in the name stored at sign-in.
+                    userSession.setFullName(etFirstName.getText().toString() + " " + etLastName.getText().toString());
                     submitProfile();
                 }
                 break;
@@ -356,8 +356,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             ResponseBody body = ((HttpException) e).response().errorBody();
             if (body != null) {
                 try {
-                    // token error code 420 sends the user back to the splash screen
+                    // token error code 420 clears the session and sends the user back to the
+                    // splash screen
                     if (new JSONObject(body.string()).getInt("token_error_code") == 420) {
+                        userSession.clearSession();
                         Intent intent = new Intent(this, SplashScreen.class);
                         // CLEAR_TOP removes the activities above SplashScreen if it is already in
                         // the task, so the user cannot return here with an expired token.

@@ -121,18 +121,11 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     /**
-     * The four loads are started together and do not depend on each other. Plan types need a
-     * delivery id, so they are loaded only when editing an existing delivery with a positive id.
+     * The four list loads are started together and do not depend on each other. Plan types need a
+     * delivery id, so they are loaded only when editing an existing delivery with a positive id;
+     * then the lists are loaded once the delivery is in, so they can preselect its values.
      */
     private void initDeliveryData() {
-
-        subscriber.loadRegions(session.getAccessToken());
-
-        subscriber.loadStores(session.getAccessToken());
-
-        subscriber.loadDeliveryPlans(session.getAccessToken());
-
-        subscriber.loadTimeSlots(session.getAccessToken());
 
         // Set before any adapter is attached; products scroll horizontally.
         productRV.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -144,8 +137,22 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 subscriber.loadPlanTypes(deliveryId, session.getAccessToken());
                 etRecipientAddress.setEnabled(true);
+                return;
             }
         }
+
+        loadLists();
+    }
+
+    private void loadLists() {
+
+        subscriber.loadRegions(session.getAccessToken());
+
+        subscriber.loadStores(session.getAccessToken());
+
+        subscriber.loadDeliveryPlans(session.getAccessToken());
+
+        subscriber.loadTimeSlots(session.getAccessToken());
     }
 
     @Override
@@ -218,8 +225,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
     /**
      * Keeps storeId, regionId, zoneId and deliveryProducts so the spinner callbacks can preselect
-     * the stored values. regionId is filled from the plan id and is matched against plan ids in
-     * showPlanItems.
+     * the stored values, then loads the lists. regionId is filled from the plan id and is matched
+     * against plan ids in showPlanItems.
      */
     @Override
     public void showPlanTypes(DeliveryDetailsResponse response) {
@@ -262,6 +269,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             showError(response.getMessage());
         }
+
+        loadLists();
     }
 
     @Override

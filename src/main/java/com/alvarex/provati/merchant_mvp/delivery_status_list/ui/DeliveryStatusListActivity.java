@@ -127,9 +127,9 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
 
     @Override
     public void onRefresh() {
-        // Redraws at once from the last stored response. DeliveryStatusRefresher then runs 2000 ms
-        // later on the looper of the thread that built this Handler.
-        displayList();
+        // Redraws at once from the last stored response, if one has come. DeliveryStatusRefresher
+        // then runs 2000 ms later on the looper of the thread that built this Handler.
+        if (response != null) displayList();
         Handler handler = new Handler();
         handler.postDelayed(new DeliveryStatusRefresher(this),2000);
     }

@@ -172,8 +172,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         statusRepository = new StatusRepository();
         presenter = new OrderRepository(this);
         session = new SessionManager(this);
-        // The dialog shows at once. showSales dismisses it only for a successful response while
-        // online, so other outcomes leave it up unless hideProgress is called.
+        // The dialog shows at once. The counts call dismisses it when it ends, answered or failed.
         progressDialog = ProgressDialog.show(activity, "", "Please Wait ...");
 
 

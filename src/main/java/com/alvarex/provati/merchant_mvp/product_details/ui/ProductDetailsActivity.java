@@ -93,22 +93,27 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     /**
-     * Stores and the product are requested every time. Variants are requested only for an existing
+     * Categories and stores are requested every time. Variants are requested only for an existing
      * product with a positive id.
      */
     private void loadProductData() {
         // Spinner preselection depends on showDetails having set the selected ids before the lists
-        // are shown. If a list arrives first, nothing is preselected unless an item's id is 0.
-        productDetailsPresenter.loadStores(productDataSource.getToken());
-        productDetailsPresenter.loadProduct(productDataSource.getToken());
+        // are shown, so for an existing product the lists are requested once its detail is shown.
         if (product != null) {
             productId = product.getId();
             if (productId > 0) {
                 productDetailsPresenter.loadVariants(productId, productDataSource.getToken());
+                return;
             }
 
 
         }
+        loadLists();
+    }
+
+    private void loadLists() {
+        productDetailsPresenter.loadStores(productDataSource.getToken());
+        productDetailsPresenter.loadProduct(productDataSource.getToken());
     }
 
 
@@ -272,14 +277,16 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                 selectedCategoryId = productDetail.getData().getCategoryId();
             }
         }
+        loadLists();
     }
 
     @Override
     public void showProduct(ProductResponse response) {
-        // The message is shown before the product list opens. This screen is not finished and
-        // stays on the back stack.
+        // The message is shown before the product list opens. CLEAR_TOP closes this screen and
+        // the list below it, so the new list is the only one.
         showMessage(response.getMessage());
         Intent intent = new Intent(this, ProductActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
 
@@ -333,9 +340,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
 
     @Override
     public void showImages(ProductIdResponse response) {
-        // The product list is opened first, then the message is shown. This screen stays on the
-        // back stack.
+        // The product list is opened first (CLEAR_TOP, as in showProduct), then the message is
+        // shown.
         Intent intent = new Intent(this, ProductActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         showMessage(response.getMessage());
     }

@@ -154,13 +154,10 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     }
 
     /**
-     * Zone and category lists are requested before the store detail. Their preselection reads
-     * storeZoneId and storeCategories, which only showOrders fills. The spinners therefore reflect
-     * whatever details have arrived by the time each list is shown.
+     * Zone and category preselection reads storeZoneId and storeCategories, which only showOrders
+     * fills, so in edit mode the two lists are requested once the store detail has arrived.
      */
     private void loadInitialData() {
-        presenter.loadZoneMerchants(session.getToken());
-        presenter.loadMerchants(session.getToken());
         categoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         if (storeItem != null) {
@@ -168,8 +165,15 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
             if (storeId > 0) {
                 presenter.loadMerchantDetail(storeId, session.getToken());
                 addressInput.setEnabled(true);
+                return;
             }
         }
+        loadLists();
+    }
+
+    private void loadLists() {
+        presenter.loadZoneMerchants(session.getToken());
+        presenter.loadMerchants(session.getToken());
     }
 
     //checks the permission and requested if permission not found
@@ -442,10 +446,10 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     //opens the store list on success, otherwise shows the message
     @Override
     public void showAccount(StatusResponse data) {
-        // On success the store list replaces this screen. A failure keeps the form open with the
-        // message.
+        // On success the store list replaces this screen and the list below it (CLEAR_TOP), so it
+        // shows the saved store. A failure keeps the form open with the message.
         if (data.getSuccess()) {
-            startActivity(new Intent(activity, StoreListActivity.class));
+            startActivity(new Intent(activity, StoreListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
             Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
@@ -522,7 +526,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     @Override
     public void showCart(CountResponse data) {
         if (data.getSuccess()) {
-            startActivity(new Intent(activity, StoreListActivity.class));
+            startActivity(new Intent(activity, StoreListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
             Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
@@ -555,6 +559,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
         } else {
             showMessage(data.getMessage());
         }
+        loadLists();
     }
 
     //checks if the list has a specific id

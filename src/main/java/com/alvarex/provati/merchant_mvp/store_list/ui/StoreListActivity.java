@@ -216,9 +216,8 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
 
     @Override
     public void onRefresh() {
-        // Refresh re-renders the last stored response and sends no new request. It needs
-        // showStoreData to have already received data.
-        showStores();
+        // Refresh asks the server again; the answer replaces the list through showStoreData.
+        loadStores();
 
         // StoreListRefresher runs 2000 ms later on this thread's looper.
         new Handler().postDelayed(new StoreListRefresher(this), 2000);

@@ -1,0 +1,68 @@
+package com.alvarex.provati.fcm_server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alvarex.provati.Screens;
+import com.alvarex.provati.rider_ui.AccountJobsTest;
+import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
+import com.alvarex.provati.rider_ui.HomePageActivity;
+import com.alvarex.provati.rider_ui.PickDashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10 of the account issue: push messages become notifications, a new push token is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class FCMBroadcastReciverServiceTest {
+
+    @Before
+    public void setUp() {
+        Screens.startServer();
+    }
+
+    /** Hands the service an intent as Firebase messaging does. */
+    private static void deliver(Intent intent) {
+        Robolectric.buildService(FCMBroadcastReciverService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Delivers a message and taps its notification; returns the screen the tap opens. */
+    private static Intent tap(String type) throws Exception {
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Parcel CN100005")
+                .putExtra("item_contents", "On the way to the recipient").putExtra("type", type).putExtra("item_id", "5"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(0);
+        assertEquals("Parcel CN100005", shadowOf(notification).getContentTitle().toString());
+        notification.contentIntent.send();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMessageOpensTheDashboardOfItsType() throws Exception {
+        Intent delivery = tap("delivery");
+        assertEquals(DeliveryDashboardActivity.class.getName(), delivery.getComponent().getClassName());
+        assertEquals("5", delivery.getStringExtra("itemId"));
+        assertEquals("On the way to the recipient", delivery.getStringExtra("body"));
+        assertEquals(PickDashboardActivity.class.getName(), tap("pickup").getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTokenIsSentAsTheDeviceIdAtSignIn() {
+        deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-42"));
+
+        assertTrue(AccountJobsTest.signIn(true, "01711000001", "rider123") instanceof HomePageActivity);
+        assertEquals("fcm-token-42", Screens.server.data().getAsJsonArray("users").get(0).getAsJsonObject()
+                .get("device_id").getAsString());
+    }
+}

@@ -1,0 +1,113 @@
+package com.alvarex.provati.merchant_mvp.delivery_status_list.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alvarex.provati.R;
+import com.alvarex.provati.Screens;
+import com.alvarex.provati.merchant_mvp.delivery_status_list.model.DeliveryItem;
+import com.alvarex.provati.rider_ui.SplashScreen;
+import com.alvarex.provati.webapi.rider_model.authentication.login.LoginResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.adapter.DeliveryListAdapter2;
+import app.api.ApiConstants;
+import app.api.ApiService;
+import app.api.RetrofitFactory;
+import app.api.SessionManager;
+import auth.login.LoginRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryStatusListJobsTest {
+
+    /** Signs the seeded merchant in against the server and keeps the session as LoginActivity does. */
+    public static void signInMerchant() {
+        LoginRequest request = new LoginRequest();
+        request.setUserName("01811000002");
+        request.setPassword("merchant123");
+        request.setUserType("2");
+        request.setDeviceId("test-device");
+        LoginResponse answer = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
+                .login(request).blockingFirst();
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setUserType("2");
+        session.saveLoginSession(answer.token, "" + answer.userId, "" + answer.memberId, "merchant123",
+                answer.firstName + " " + answer.lastName, answer.mobileNo, answer.email, answer.profilePictureUrl);
+    }
+
+    @Before
+    public void setUp() {
+        Screens.startServer();
+        signInMerchant();
+    }
+
+    private static DeliveryStatusListActivity open(String flag) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeliveryStatusListActivity.class);
+        if (flag != null) intent.putExtra("flag", flag);
+        return Screens.launch(DeliveryStatusListActivity.class, intent);
+    }
+
+    @Test
+    public void listsAllOrPendingDeliveriesAndRefreshes() {
+        DeliveryStatusListActivity list = open(null);
+        RecyclerView rows = list.findViewById(R.id.deliveryListLayout);
+        Screens.waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals(View.GONE, list.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(10, rows.getAdapter().getItemCount());
+        View cn2 = rows.getChildAt(0);
+        String tomorrow = String.format(Locale.US, "%1$td %1$tB, %1$tY", LocalDate.now().plusDays(1));
+        assertEquals(Arrays.asList(tomorrow, "CN100002", "Tanvir Hasan", "Road 41, Gulshan 2", "Order ID : Not Available!",
+                "850 tk", "PENDING"), Screens.visibleTexts(list).subList(1, 8));
+        assertEquals(Color.parseColor("#FF9800"), ((TextView) cn2.findViewById(R.id.tvStatus1)).getCurrentTextColor());
+
+        SwipeRefreshLayout pull = list.findViewById(R.id.deliveryStatusSW);
+        pull.setRefreshing(true);
+        list.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(pull.isRefreshing());
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        DeliveryStatusListActivity pending = open("1");
+        RecyclerView pendingRows = pending.findViewById(R.id.deliveryListLayout);
+        Screens.waitUntil(() -> pendingRows.getChildCount() > 0);
+        List<DeliveryItem> items = ((DeliveryListAdapter2) pendingRows.getAdapter()).deliveries;
+        assertEquals(3, items.size());
+        for (DeliveryItem item : items) assertEquals("PENDING", item.getStatusText());
+    }
+
+    @Test
+    public void pullWithoutListKeepsScreenAndEndedSessionGoesToSplash() {
+        Screens.server.stop();
+        DeliveryStatusListActivity list = open(null);
+        SwipeRefreshLayout pull = list.findViewById(R.id.deliveryStatusSW);
+        pull.setRefreshing(true);
+        list.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(pull.isRefreshing());
+
+        Screens.startServer();
+        open(null);
+        assertEquals(SplashScreen.class, Screens.waitForNext().getClass());
+    }
+}
