@@ -7,13 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvarex.provati.rider_ui.SplashScreen;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,6 +95,23 @@ public final class Screens {
     public static <T extends Activity> T waitForNext() {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return follow();
+    }
+
+    /**
+     * Signs in as a user does from the start: splash, role pick, phone and password screens.
+     * Returns the screen landed on.
+     */
+    public static <T extends Activity> T signIn(boolean rider, String phone, String password) {
+        launch(SplashScreen.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        follow().findViewById(rider ? R.id.btnRiderId : R.id.btnMarchantId).performClick();
+        Activity signIn = follow();
+        ((EditText) signIn.findViewById(R.id.etPhoneNumberId)).setText(phone);
+        signIn.findViewById(R.id.btnSubmitId1).performClick();
+        Activity login = waitForNext();
+        ((EditText) login.findViewById(R.id.etPasswordId)).setText(password);
+        login.findViewById(R.id.btnLoginId).performClick();
+        return waitForNext();
     }
 
     /** The texts a user sees on the screen, in layout order. */

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alvarex.provati.Screens;
-import com.alvarex.provati.rider_ui.AccountJobsTest;
 import com.alvarex.provati.rider_ui.DeliveryDashboardActivity;
 import com.alvarex.provati.rider_ui.HomePageActivity;
 import com.alvarex.provati.rider_ui.PickDashboardActivity;
@@ -61,7 +60,7 @@ public class FCMBroadcastReciverServiceTest {
     public void aNewTokenIsSentAsTheDeviceIdAtSignIn() {
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-42"));
 
-        assertTrue(AccountJobsTest.signIn(true, "01711000001", "rider123") instanceof HomePageActivity);
+        assertTrue(Screens.signIn(true, "01711000001", "rider123") instanceof HomePageActivity);
         assertEquals("fcm-token-42", Screens.server.data().getAsJsonArray("users").get(0).getAsJsonObject()
                 .get("device_id").getAsString());
     }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.add_delivery.ui.RecipientDetailsActivity;
-import com.alvarex.provati.merchant_mvp.delivery_status_list.ui.DeliveryStatusListJobsTest;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -87,7 +86,7 @@ public class MapActivityJobsTest {
     @Before
     public void setUp() {
         Screens.startServer();
-        DeliveryStatusListJobsTest.signInMerchant();
+        Screens.signIn(false, "01811000002", "merchant123");
         KnownAddresses.known.clear();
     }
 

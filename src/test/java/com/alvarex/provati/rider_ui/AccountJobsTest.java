@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.alvarex.provati.Screens.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -80,17 +81,6 @@ public class AccountJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Signs in through the role pick, phone and password screens; returns the screen landed on. */
-    public static <T extends Activity> T signIn(boolean rider, String phone, String password) {
-        Screens.launch(MainActivity.class).findViewById(rider ? R.id.btnRiderId : R.id.btnMarchantId).performClick();
-        Activity signIn = Screens.follow();
-        type(signIn, R.id.etPhoneNumberId, phone);
-        signIn.findViewById(R.id.btnSubmitId1).performClick();
-        Activity login = Screens.waitForNext();
-        type(login, R.id.etPasswordId, password);
-        login.findViewById(R.id.btnLoginId).performClick();
-        return Screens.waitForNext();
-    }
 
     /** The rider's dashboard for the mode button pressed on HomePageActivity. */
     private static <T extends Activity> T riderDashboard(int modeButton) {
@@ -146,6 +136,7 @@ public class AccountJobsTest {
     public void profileShowsTheUserAsTheServerHoldsIt() {
         List<String> rider = Arrays.asList("Karim", "Uddin", "rider@example.com", "01711000001", "19921234");
         assertEquals(rider, profileTexts(drawer(riderDashboard(R.id.btnDeliveryId), 3)));
+        session.clearSession();
         assertEquals(rider, profileTexts(drawer(riderDashboard(R.id.btnPickUpId), 3)));
 
         session.clearSession();

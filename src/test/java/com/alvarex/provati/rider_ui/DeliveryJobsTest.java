@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.dialog.SMSDialog;
-import com.alvarex.provati.webapi.rider_model.authentication.login.LoginResponse;
 import com.alvarex.provati.webapi.rider_model.authentication.pickup_list.Item;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -50,11 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiConstants;
-import app.api.ApiService;
-import app.api.RetrofitFactory;
 import app.api.SessionManager;
-import auth.login.LoginRequest;
 import libs.mjn.prettydialog.PrettyDialog;
 import server.StandInServer;
 
@@ -69,16 +64,7 @@ public class DeliveryJobsTest {
     public void signIn() {
         server = Screens.startServer();
         app = RuntimeEnvironment.getApplication();
-        LoginRequest request = new LoginRequest();
-        request.setUserName("01711000001");
-        request.setPassword("rider123");
-        request.setUserType("1");
-        LoginResponse r = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl).login(request).blockingFirst();
-        // Stored as LoginActivity stores a rider's sign-in answer.
-        SessionManager session = new SessionManager(app);
-        session.setUserType("1");
-        session.saveLoginSession(r.getToken(), "" + r.getUserId(), "" + r.getMemberId(), "rider123",
-                r.getFirstName() + " " + r.getLastName(), r.getMobileNo(), r.getEmail(), r.getProfilePictureUrl(), r.getZoneId());
+        Screens.signIn(true, "01711000001", "rider123");
     }
 
     /** Start as the rider does: splash, home, then the Delivery button. */

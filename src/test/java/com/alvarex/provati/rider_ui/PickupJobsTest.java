@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.dialog.SMSDialog;
-import com.alvarex.provati.webapi.rider_model.authentication.login.LoginResponse;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonElement;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.api.ApiConstants;
-import app.api.ApiService;
-import app.api.RetrofitFactory;
-import app.api.SessionManager;
-import auth.login.LoginRequest;
 import libs.mjn.prettydialog.PrettyDialog;
 import server.StandInServer;
 
@@ -65,15 +59,7 @@ public class PickupJobsTest {
     @Before
     public void signIn() {
         server = Screens.startServer();
-        LoginRequest request = new LoginRequest();
-        request.setUserName("01711000001");
-        request.setPassword("rider123");
-        request.setUserType("1");
-        LoginResponse r = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl).login(request).blockingFirst();
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setUserType("1");
-        session.saveLoginSession(r.getToken(), String.valueOf(r.getUserId()), String.valueOf(r.getMemberId()), "01711000001",
-                r.getFirstName() + " " + r.getLastName(), r.getMobileNo(), r.getEmail(), r.getProfilePictureUrl(), r.getZoneId());
+        Screens.signIn(true, "01711000001", "rider123");
     }
 
     private static void locationFix() {

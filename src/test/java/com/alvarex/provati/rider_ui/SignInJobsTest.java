@@ -1,6 +1,6 @@
 package com.alvarex.provati.rider_ui;
 
-import static com.alvarex.provati.rider_ui.AccountJobsTest.signIn;
+import static com.alvarex.provati.Screens.signIn;
 import static com.alvarex.provati.rider_ui.AccountJobsTest.splashLanding;
 import static com.alvarex.provati.rider_ui.AccountJobsTest.text;
 import static com.alvarex.provati.rider_ui.AccountJobsTest.type;

@@ -31,7 +31,7 @@ public class InvoiceDetailsJobsTest {
     @Test
     public void tappingAnInvoiceShowsItsOrdersWithAmountsAndCharges() {
         InvoiceActivity invoices = Screens.launch(InvoiceActivity.class,
-                MerchantDashboardJobsTest.drawer(MerchantDashboardJobsTest.signIn("01811000002", "merchant123"), 4));
+                MerchantDashboardJobsTest.drawer(Screens.signIn(false, "01811000002", "merchant123"), 4));
         Screens.waitUntil(() -> invoices.adapter != null);
         invoices.recyclerView.getChildAt(0).findViewById(R.id.invoiceLinear).performClick();
         InvoiceDetailsDateActivity screen = Screens.follow();

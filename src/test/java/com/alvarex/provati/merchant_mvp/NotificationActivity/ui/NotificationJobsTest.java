@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.merchant_dashboard.ui.MerchantDashboardActivity;
-import com.alvarex.provati.merchant_mvp.merchant_dashboard.ui.MerchantDashboardJobsTest;
 import com.alvarex.provati.rider_ui.SplashScreen;
 import com.google.gson.JsonObject;
 
@@ -30,7 +29,7 @@ public class NotificationJobsTest {
 
     @Test
     public void notificationsShowInDaySectionsWithMessageDateAndTime() {
-        MerchantDashboardActivity dashboard = MerchantDashboardJobsTest.signIn("01811000002", "merchant123");
+        MerchantDashboardActivity dashboard = Screens.signIn(false, "01811000002", "merchant123");
         dashboard.findViewById(R.id.notificationBar).performClick();
         NotificationActivity screen = Screens.follow();
         Screens.waitUntil(() -> screen.notificationAdapter != null);
@@ -46,7 +45,7 @@ public class NotificationJobsTest {
 
     @Test
     public void anEndedSessionSendsTheMerchantToTheStart() {
-        MerchantDashboardActivity dashboard = MerchantDashboardJobsTest.signIn("01811000002", "merchant123");
+        MerchantDashboardActivity dashboard = Screens.signIn(false, "01811000002", "merchant123");
         Screens.server.data().add("tokens", new JsonObject());
         dashboard.findViewById(R.id.notificationBar).performClick();
         NotificationActivity screen = Screens.follow();

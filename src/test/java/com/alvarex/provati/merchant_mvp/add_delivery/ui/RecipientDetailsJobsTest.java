@@ -16,7 +16,6 @@ import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.MapActivity;
 import com.alvarex.provati.merchant_mvp.MapActivityJobsTest;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.ui.DeliveryStatusListActivity;
-import com.alvarex.provati.merchant_mvp.delivery_status_list.ui.DeliveryStatusListJobsTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -42,7 +41,7 @@ public class RecipientDetailsJobsTest {
     @Before
     public void setUp() {
         server = Screens.startServer();
-        DeliveryStatusListJobsTest.signInMerchant();
+        Screens.signIn(false, "01811000002", "merchant123");
         MapActivityJobsTest.KnownAddresses.known.clear();
         MapActivityJobsTest.KnownAddresses.add(23.7808, 90.4169, "Gulshan Avenue, Dhaka");
         MapActivityJobsTest.deviceAt(23.7808, 90.4169);

@@ -41,7 +41,7 @@ public class AgingReportJobsTest {
     }
 
     private static AgingReportActivity open(String phone, String password) {
-        return Screens.launch(AgingReportActivity.class, MerchantDashboardJobsTest.drawer(MerchantDashboardJobsTest.signIn(phone, password), 5));
+        return Screens.launch(AgingReportActivity.class, MerchantDashboardJobsTest.drawer(Screens.signIn(false, phone, password), 5));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class AgingReportJobsTest {
 
     @Test
     public void anEndedSessionSendsTheMerchantToSignIn() {
-        MerchantDashboardActivity dashboard = MerchantDashboardJobsTest.signIn("01811000002", "merchant123");
+        MerchantDashboardActivity dashboard = Screens.signIn(false, "01811000002", "merchant123");
         Screens.server.data().add("tokens", new JsonObject());
         AgingReportActivity screen = Screens.launch(AgingReportActivity.class, MerchantDashboardJobsTest.drawer(dashboard, 5));
         assertTrue(Screens.waitForNext() instanceof SignInActivity);

@@ -17,7 +17,6 @@ import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.DeliveryItem;
 import com.alvarex.provati.rider_ui.SplashScreen;
-import com.alvarex.provati.webapi.rider_model.authentication.login.LoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,34 +31,15 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapter.DeliveryListAdapter2;
-import app.api.ApiConstants;
-import app.api.ApiService;
-import app.api.RetrofitFactory;
-import app.api.SessionManager;
-import auth.login.LoginRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusListJobsTest {
 
-    /** Signs the seeded merchant in against the server and keeps the session as LoginActivity does. */
-    public static void signInMerchant() {
-        LoginRequest request = new LoginRequest();
-        request.setUserName("01811000002");
-        request.setPassword("merchant123");
-        request.setUserType("2");
-        request.setDeviceId("test-device");
-        LoginResponse answer = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
-                .login(request).blockingFirst();
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setUserType("2");
-        session.saveLoginSession(answer.token, "" + answer.userId, "" + answer.memberId, "merchant123",
-                answer.firstName + " " + answer.lastName, answer.mobileNo, answer.email, answer.profilePictureUrl);
-    }
 
     @Before
     public void setUp() {
         Screens.startServer();
-        signInMerchant();
+        Screens.signIn(false, "01811000002", "merchant123");
     }
 
     private static DeliveryStatusListActivity open(String flag) {

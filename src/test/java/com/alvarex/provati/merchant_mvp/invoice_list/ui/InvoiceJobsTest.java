@@ -35,7 +35,7 @@ public class InvoiceJobsTest {
     }
 
     private static InvoiceActivity open(String phone, String password) {
-        return Screens.launch(InvoiceActivity.class, MerchantDashboardJobsTest.drawer(MerchantDashboardJobsTest.signIn(phone, password), 4));
+        return Screens.launch(InvoiceActivity.class, MerchantDashboardJobsTest.drawer(Screens.signIn(false, phone, password), 4));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 
@@ -56,20 +54,6 @@ public class MerchantDashboardJobsTest {
 
     private MerchantDashboardActivity dashboard;
 
-    /** Signs in through the screens as a new user does (role, phone, password); returns the dashboard. */
-    public static MerchantDashboardActivity signIn(String phone, String password) {
-        Screens.launch(SplashScreen.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Activity role = Screens.follow();
-        role.findViewById(R.id.btnMarchantId).performClick();
-        Activity signIn = Screens.follow();
-        ((EditText) signIn.findViewById(R.id.etPhoneNumberId)).setText(phone);
-        signIn.findViewById(R.id.btnSubmitId1).performClick();
-        Activity login = Screens.waitForNext();
-        ((EditText) login.findViewById(R.id.etPasswordId)).setText(password);
-        login.findViewById(R.id.btnLoginId).performClick();
-        return Screens.waitForNext();
-    }
 
     /** Opens a drawer row as the user taps it and returns the screen it starts (null if none yet). */
     public static Intent drawer(MerchantDashboardActivity dashboard, int row) {
@@ -111,7 +95,7 @@ public class MerchantDashboardJobsTest {
                 .header("Authorization", "earlier").post(new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("profile_pic", "me.png", picture).build()).build()).execute().close();
 
-        dashboard = signIn("01811000002", "merchant123");
+        dashboard = Screens.signIn(false, "01811000002", "merchant123");
         Screens.waitUntil(() -> text(R.id.totalSales).equals("3490") && dashboard.lineChart.getData() != null
                 && dashboard.ciImageId4.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) dashboard.ciImageId4.getDrawable()).getBitmap().getWidth() == 48);
@@ -136,7 +120,7 @@ public class MerchantDashboardJobsTest {
 
     @Test
     public void dateRangeSearchShowsThatRangesTotalsAndAMissingDateIsRefused() {
-        dashboard = signIn("01811000002", "merchant123");
+        dashboard = Screens.signIn(false, "01811000002", "merchant123");
         Screens.waitUntil(() -> text(R.id.totalSales).equals("3490"));
         dashboard.findViewById(R.id.ivSearch).performClick();
         PrettyDialog refused = (PrettyDialog) ShadowDialog.getLatestDialog();
@@ -156,7 +140,7 @@ public class MerchantDashboardJobsTest {
 
     @Test
     public void whenTheServerCannotBeReachedTheWaitDialogStillGoes() {
-        signIn("01811000002", "merchant123");
+        Screens.signIn(false, "01811000002", "merchant123");
         Screens.server.stop();
         dashboard = Screens.launch(MerchantDashboardActivity.class);
         Screens.waitUntil(() -> !dashboard.progressDialog.isShowing());
@@ -165,7 +149,7 @@ public class MerchantDashboardJobsTest {
 
     @Test
     public void tilesAndDrawerOpenTheirScreens() {
-        dashboard = signIn("01811000002", "merchant123");
+        dashboard = Screens.signIn(false, "01811000002", "merchant123");
         dashboard.findViewById(R.id.ll_panding_parcel).performClick();
         Intent pending = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DeliveryStatusListActivity.class.getName(), pending.getComponent().getClassName());

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.product_details.ui.ProductDetailsActivity;
-import com.alvarex.provati.merchant_mvp.store_list.ui.StoreJobsTest;
 import com.alvarex.provati.rider_ui.SplashScreen;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -43,7 +42,7 @@ public class ProductJobsTest {
     @Before
     public void setUp() {
         server = Screens.startServer();
-        StoreJobsTest.signIn("01811000002", "merchant123");
+        Screens.signIn(false, "01811000002", "merchant123");
     }
 
     private JsonObject product(int index) {

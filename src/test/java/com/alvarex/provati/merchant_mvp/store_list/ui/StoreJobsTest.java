@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.store_details.ui.StoreDetailsActivity;
-import com.alvarex.provati.rider_ui.LoginActivity;
 import com.alvarex.provati.rider_ui.SplashScreen;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import app.api.SessionManager;
 import app.model.list.ListItem;
 import libs.mjn.prettydialog.PrettyDialog;
 import server.StandInServer;
@@ -48,20 +46,9 @@ public class StoreJobsTest {
     public void setUp() {
         server = Screens.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        signIn("01811000002", "merchant123");
+        Screens.signIn(false, "01811000002", "merchant123");
     }
 
-    /** Signs in on the password screen as the role pick and phone screens leave it. */
-    public static void signIn(String phone, String password) {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setUserType("2");
-        session.setMobileNumber(phone);
-        LoginActivity login = Screens.launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.etPasswordId)).setText(password);
-        login.findViewById(R.id.btnLoginId).performClick();
-        Screens.waitUntil(() -> session.getToken() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     /** The list's rows once the server has answered, laid out as on a screen. */
     public static RecyclerView rows(Activity list, int id) {
