@@ -282,11 +282,10 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
 
     @Override
     public void showProduct(ProductResponse response) {
-        // The message is shown before the product list opens. CLEAR_TOP closes this screen and
-        // the list below it, so the new list is the only one.
+        // The message is shown before the product list opens. This screen is not finished and
+        // stays on the back stack.
         showMessage(response.getMessage());
         Intent intent = new Intent(this, ProductActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
 
@@ -340,10 +339,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
 
     @Override
     public void showImages(ProductIdResponse response) {
-        // The product list is opened first (CLEAR_TOP, as in showProduct), then the message is
-        // shown.
+        // The product list is opened first, then the message is shown. This screen stays on the
+        // back stack.
         Intent intent = new Intent(this, ProductActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         showMessage(response.getMessage());
     }

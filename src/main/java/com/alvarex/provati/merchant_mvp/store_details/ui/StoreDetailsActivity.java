@@ -446,10 +446,10 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     //opens the store list on success, otherwise shows the message
     @Override
     public void showAccount(StatusResponse data) {
-        // On success the store list replaces this screen and the list below it (CLEAR_TOP), so it
-        // shows the saved store. A failure keeps the form open with the message.
+        // On success the store list replaces this screen. A failure keeps the form open with the
+        // message.
         if (data.getSuccess()) {
-            startActivity(new Intent(activity, StoreListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            startActivity(new Intent(activity, StoreListActivity.class));
             finish();
             Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
@@ -526,7 +526,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     @Override
     public void showCart(CountResponse data) {
         if (data.getSuccess()) {
-            startActivity(new Intent(activity, StoreListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            startActivity(new Intent(activity, StoreListActivity.class));
             finish();
             Toasty.success(activity, data.getMessage(), Toast.LENGTH_SHORT).show();
         } else {

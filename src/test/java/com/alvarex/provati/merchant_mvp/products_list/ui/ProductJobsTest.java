@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -102,7 +101,6 @@ public class ProductJobsTest {
 
         form.findViewById(R.id.btnSaveId4).performClick();
         ProductActivity next = Screens.waitForNext();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Silk scarf|350|NF-SCA-06|120|40|1|3|2|3", values(product(5),
                 "name", "price", "sku", "weight", "width", "height", "depth", "store_id", "category_id"));

@@ -131,7 +131,6 @@ public class StoreJobsTest {
 
         form.findViewById(R.id.btnSaveId3).performClick();
         StoreListActivity next = Screens.waitForNext();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Nadia Mirpur|Rina Akter|01811000009|Road 1, Mirpur 10|23.8069|90.3687|3|1|[3,5]",
                 values(store(3), "name", "contact_name", "contact_phone", "address", "latitude", "longitude",
