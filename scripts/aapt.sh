@@ -11,12 +11,10 @@ mkdir -p "$out/classes" "$out/aar" "$out/generated-sources/r" "$out/test-classes
 res=() packages=app.res
 for aar in "$out"/aars/*.aar; do
   dir=$out/aar/$(basename "$aar" .aar)
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'
-    done
-  fi
+  [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; }
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out/classes" -x 'META-INF/*'
+  done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res+=(-S "$dir/res")
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$package" ] && packages="$packages:$package"
