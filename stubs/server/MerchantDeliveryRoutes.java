@@ -49,7 +49,7 @@ final class MerchantDeliveryRoutes {
         //  special_instruction, merchant_order_id, delivery_date, products "3,7", recipient_address, latitude, longitude,
         //  recipient_zone_id, plan_id, store_id}: booked as PENDING, for pickup from the store
         s.route("POST", "v1/delivery/store", true, r -> {
-            for (String k : new String[]{"recipient_name", "recipient_number", "recipient_address"}) {
+            for (String k : new String[]{"recipient_name", "recipient_number", "recipient_address", "delivery_date"}) {
                 if (blank(str(r.body, k))) return fail(k + " is required");
             }
             JsonObject p = obj("id", s.nextId("deliveries", "id"), "merchant_id", num(r.user, "member_id"), "created_at", now());

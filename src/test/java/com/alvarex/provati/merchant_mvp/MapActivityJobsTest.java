@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Filter;
 import android.widget.TextView;
 
 import com.alvarex.provati.R;
@@ -36,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {MapActivityJobsTest.KnownAddresses.class, MapActivityJobsTest.PlatformFilter.class})
+@Config(shadows = MapActivityJobsTest.KnownAddresses.class)
 public class MapActivityJobsTest {
 
     /**
@@ -66,11 +65,6 @@ public class MapActivityJobsTest {
             }
             return found;
         }
-    }
-
-    /** The platform's own Filter, which filters on its worker thread (Robolectric's runs it on the caller's). */
-    @Implements(Filter.class)
-    public static class PlatformFilter {
     }
 
     /** Where the device is: the map starts there. */
