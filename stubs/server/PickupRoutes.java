@@ -35,7 +35,10 @@ final class PickupRoutes {
         s.route("POST", "v1/pickup-lists", true, r -> {
             Map<Integer, JsonObject> groups = new LinkedHashMap<>();
             for (JsonObject p : pickups(s, r, str(r.body, "flag_status"))) {
-                JsonObject v = Parcels.view(s, p, str(r.body, "rider_lat"), str(r.body, "rider_lon"));
+                JsonObject v = Parcels.view(s, p, null, null), store = s.find("stores", "id", num(p, "store_id"));
+                // a pickup's place is where it is picked up: its store (none without one)
+                for (String k : new String[]{"latitude", "longitude"}) v.add(k, store == null ? null : store.get(k));
+                v.addProperty("distance", Parcels.distance(str(r.body, "rider_lat"), str(r.body, "rider_lon"), str(v, "latitude"), str(v, "longitude")));
                 groups.computeIfAbsent(num(p, "merchant_id"), id -> obj("merchant_id", id,
                         "merchant_business_name", str(v, "merchant_business_name"), "merchant_items_list", new JsonArray()))
                         .getAsJsonArray("merchant_items_list").add(v);

@@ -65,10 +65,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         listeners.add(listener);
     }
 
-    public void removePanelSlideListener(PanelSlideListener listener) {
-        listeners.remove(listener);
-    }
-
     /** 1 when expanded (or anchored), 0 when collapsed, below 0 when hidden. */
     private float slideOffset(View panel) {
         int range = panel == null ? 0 : panel.getMeasuredHeight() - panelHeight;

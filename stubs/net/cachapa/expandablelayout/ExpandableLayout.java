@@ -36,8 +36,4 @@ public class ExpandableLayout extends FrameLayout {
     public void collapse() {
         setExpanded(false);
     }
-
-    public void toggle() {
-        setExpanded(!expanded);
-    }
 }

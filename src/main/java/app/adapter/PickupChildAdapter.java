@@ -167,12 +167,12 @@ public class PickupChildAdapter extends RecyclerView.Adapter<PickupChildAdapter.
                     // Passing the item as an extra requires MerchantItemsList to be Serializable
                     // or Parcelable.
                     intent.putExtra("Item",merchantItemsList);
-                    // The origin is read from the activity at tap time and the destination is the
-                    // item's store, where it is picked up. All four values are sent as strings.
+                    // The origin is read from the activity at tap time and the destination from
+                    // the item. All four values are sent as strings under these keys.
                     String originLat=pickupActivity.getLatitudeString();
                     String originLon=pickupActivity.getLongitudeString();
-                    String latitude = merchantItems.get(position).getStoreLatitude();
-                    String longitude = merchantItems.get(position).getStoreLongitude();
+                    String latitude = merchantItems.get(position).getLatitude();
+                    String longitude = merchantItems.get(position).getLongitude();
                     intent.putExtra("destinationLat",latitude);
                     intent.putExtra("destinationLon",longitude);
                     intent.putExtra("originLat",originLat);

@@ -30,11 +30,6 @@ public class AAPBDHttpClient {
         public HttpRequestException(IOException cause) {
             super(cause);
         }
-
-        @Override
-        public IOException getCause() {
-            return (IOException) super.getCause();
-        }
     }
 
     /** Opens the connection of a request. */

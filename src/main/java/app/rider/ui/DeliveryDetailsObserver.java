@@ -53,7 +53,7 @@ public class DeliveryDetailsObserver implements Observer<StatusResponse> {
     public void onError(Throwable e) {
             // The toast shows first, then shared HTTP error handling runs.
             Toasty.error(details.activity, e.getMessage(), Toast.LENGTH_LONG).show();
-        details.progressDialog.dismiss();
+            details.progressDialog.dismiss();
 
         details.handleHttpError(e);
     }

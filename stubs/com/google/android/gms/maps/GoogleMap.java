@@ -41,10 +41,7 @@ public final class GoogleMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<CameraPosition> cameraMoves = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
-    private boolean myLocationEnabled;
-    private boolean trafficEnabled;
     private OnCameraIdleListener onCameraIdleListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
 
     GoogleMap(View view) {
         this.view = view;
@@ -89,20 +86,11 @@ public final class GoogleMap {
         return uiSettings;
     }
 
+    /** The map draws nothing: the location dot and the traffic layer are not shown. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     /**
@@ -113,15 +101,8 @@ public final class GoogleMap {
         handler.post(this::cameraIdle);
     }
 
+    /** Nothing is drawn, so no info window is tapped. */
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
-    }
-
-    /** Stand-in only: what a tap on the marker's info window does. */
-    public void performInfoWindowClick(Marker marker) {
-        if (onInfoWindowClickListener != null) {
-            onInfoWindowClickListener.onInfoWindowClick(marker);
-        }
     }
 
     /** Stand-in only: the markers added, in order. */

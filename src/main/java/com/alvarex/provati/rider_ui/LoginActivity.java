@@ -179,7 +179,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // value only dismisses the dialog.
                             if (session.getUserType().equals("1")) {
                                 handleRiderLogin(loginResponse);
-                                finish();
                             } else if ((session.getUserType().equals("2"))) {
                                 handleMerchantLogin(loginResponse);
                             }

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10 of the account issue: push messages become notifications, a new push token is kept. */
+/** Push: a message handed to the service becomes a notification; a new push token is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMBroadcastReciverServiceTest {
 

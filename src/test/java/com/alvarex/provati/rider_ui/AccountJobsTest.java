@@ -60,7 +60,7 @@ import java.util.List;
 import app.api.SessionManager;
 import server.StandInServer;
 
-/** Jobs 5 to 9 and 11 of the account issue: rider home, change password, profile, picture, logout. */
+/** The account through the screens: rider home, change password, profile, picture, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -233,7 +233,7 @@ public class PickupJobsTest {
         Screens.waitUntil(() -> map.googleMap != null);
         List<Marker> markers = map.googleMap.getMarkers();
         assertEquals(2, markers.size());
-        assertEquals(new LatLng(23.7465, 90.3760), markers.get(0).getPosition());
+        assertEquals(new LatLng(23.7461, 90.3742), markers.get(0).getPosition());
         assertTrue(markers.get(0).getTitle().matches("0\\.\\d+KM"));
         assertEquals(new LatLng(RIDER_LAT, RIDER_LON), map.googleMap.getCameraMoves().get(0).target);
     }

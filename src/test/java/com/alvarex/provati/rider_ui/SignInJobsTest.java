@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.api.SessionManager;
 import server.StandInServer;
 
-/** Jobs 1 to 4 of the account issue: role pick, phone check, password sign-in, forgotten password. */
+/** Sign-in through the screens: role pick, phone check, password sign-in, forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -97,6 +97,7 @@ public class SignInJobsTest {
         type(login, R.id.etPasswordId, "wrong");
         login.findViewById(R.id.btnLoginId).performClick();
         assertEquals("Invalid mobile number or password", alertMessage());
+        assertFalse(login.isFinishing());
 
         assertTrue(login(login, "rider123") instanceof HomePageActivity);
         assertEquals("101", session.getUserId());

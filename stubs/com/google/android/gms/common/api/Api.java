@@ -1,16 +1,9 @@
-// Stand-in for Google Play services' Api (the token of one service, not rebuilt here): names the
-// service a GoogleApiClient is built with.
+// Stand-in for Google Play services' Api (the token of one service, not rebuilt here): the name only
+// tells a reader which service a GoogleApiClient is built with.
 package com.google.android.gms.common.api;
 
 public final class Api {
 
-    private final String name;
-
     public Api(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

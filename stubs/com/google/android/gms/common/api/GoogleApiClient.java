@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' GoogleApiClient (the connection to the services, not rebuilt
 // here): connect() reports onConnected to the callbacks through the main looper. It never fails,
-// so the connection-failed listeners are kept by the builder only.
+// so the connection-failed listeners are not kept.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -28,7 +28,6 @@ public class GoogleApiClient {
     public static final class Builder {
         private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
         private final List<Api> apis = new ArrayList<>();
 
         public Builder(Context context) {
@@ -41,7 +40,6 @@ public class GoogleApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
@@ -78,20 +76,12 @@ public class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!connecting) {
-                return;
-            }
             connecting = false;
             connected = true;
             for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
-    }
-
-    public void disconnect() {
-        connecting = false;
-        connected = false;
     }
 
     public boolean isConnected() {

@@ -1,17 +1,11 @@
-// Stand-in for Google Maps' BitmapDescriptor (not rebuilt here): the image of a marker.
+// Stand-in for Google Maps' BitmapDescriptor (not rebuilt here): the image of a marker, which the
+// stand-in map does not draw.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
     BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

@@ -1,15 +1,11 @@
 // Stand-in for Google Maps' Marker (not rebuilt here): a marker that GoogleMap.addMarker recorded,
-// with its anchor and tag.
+// with its position and title (nothing is drawn, so its anchor and tag are not kept).
 package com.google.android.gms.maps.model;
 
 public final class Marker {
 
     private final LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1.0f;
-    private Object tag;
 
     public Marker(MarkerOptions options) {
         if (options.getPosition() == null) {
@@ -17,7 +13,6 @@ public final class Marker {
         }
         position = options.getPosition();
         title = options.getTitle();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -28,20 +23,9 @@ public final class Marker {
         return title;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setAnchor(float anchorU, float anchorV) {
-        this.anchorU = anchorU;
-        this.anchorV = anchorV;
     }
 
     public void setTag(Object tag) {
-        this.tag = tag;
-    }
-
-    public Object getTag() {
-        return tag;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Google Maps' MarkerOptions (not rebuilt here): the position, title and icon of a
-// marker to add.
+// Stand-in for Google Maps' MarkerOptions (not rebuilt here): the position and title of a marker
+// to add (nothing is drawn, so the icon is not kept).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
     private String title;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -19,7 +18,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -29,9 +27,5 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

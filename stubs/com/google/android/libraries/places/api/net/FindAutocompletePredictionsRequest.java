@@ -1,5 +1,5 @@
 // Stand-in for the Places SDK's FindAutocompletePredictionsRequest (not rebuilt here): the typed
-// text, the country to search in and the session.
+// text and the country to search in (the local list keeps no sessions).
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
@@ -9,7 +9,6 @@ public final class FindAutocompletePredictionsRequest {
     public static final class Builder {
         private String query;
         private String country;
-        private AutocompleteSessionToken sessionToken;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -22,7 +21,6 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
-            this.sessionToken = sessionToken;
             return this;
         }
 
@@ -33,12 +31,10 @@ public final class FindAutocompletePredictionsRequest {
 
     private final String query;
     private final String country;
-    private final AutocompleteSessionToken sessionToken;
 
     private FindAutocompletePredictionsRequest(Builder builder) {
         query = builder.query;
         country = builder.country;
-        sessionToken = builder.sessionToken;
     }
 
     public static Builder builder() {
@@ -51,9 +47,5 @@ public final class FindAutocompletePredictionsRequest {
 
     public String getCountry() {
         return country;
-    }
-
-    public AutocompleteSessionToken getSessionToken() {
-        return sessionToken;
     }
 }

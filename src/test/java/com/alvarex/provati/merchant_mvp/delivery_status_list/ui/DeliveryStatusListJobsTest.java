@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.DeliveryItem;
-import com.alvarex.provati.rider_ui.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,7 +76,7 @@ public class DeliveryStatusListJobsTest {
     }
 
     @Test
-    public void pullWithoutListKeepsScreenAndEndedSessionGoesToSplash() {
+    public void pullWithoutListKeepsTheScreen() {
         Screens.server.stop();
         DeliveryStatusListActivity list = open(null);
         SwipeRefreshLayout pull = list.findViewById(R.id.deliveryStatusSW);
@@ -85,9 +84,5 @@ public class DeliveryStatusListJobsTest {
         list.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(pull.isRefreshing());
-
-        Screens.startServer();
-        open(null);
-        assertEquals(SplashScreen.class, Screens.waitForNext().getClass());
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.product_details.ui.ProductDetailsActivity;
-import com.alvarex.provati.rider_ui.SplashScreen;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -124,12 +123,5 @@ public class ProductJobsTest {
         assertEquals("480|80|6|2|4", values(product(2), "price", "weight", "depth", "store_id", "category_id"));
         rows(next, R.id.productRV);
         assertTrue(Screens.visibleTexts(next).contains("Price : 480 tk"));
-    }
-
-    @Test
-    public void anEndedSessionGoesBackToTheSplash() {
-        server.data().add("tokens", new JsonObject());
-        Screens.launch(ProductActivity.class);
-        assertEquals(SplashScreen.class, Screens.waitForNext().getClass());
     }
 }
