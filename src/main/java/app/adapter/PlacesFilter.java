@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 import com.alvarex.provati.adapter.PlacesAutoCompleteAdapter;
 
 /**
@@ -21,11 +23,11 @@ public class PlacesFilter extends Filter {
     public FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         if (constraint != null) {
-            adapter.predictions = adapter.fetchPredictions(constraint);
+            ArrayList<PlacesAutoCompleteAdapter.Prediction> predictions = adapter.fetchPredictions(constraint);
             // Assign the data to the FilterResults
-            if (adapter.predictions != null) {
-                filterResults.values = adapter.predictions;
-                filterResults.count = adapter.predictions.size();
+            if (predictions != null) {
+                filterResults.values = predictions;
+                filterResults.count = predictions.size();
             }
         }
         return filterResults;
@@ -33,6 +35,9 @@ public class PlacesFilter extends Filter {
 
     @Override
     public void publishResults(CharSequence contraint, FilterResults results) {
+        if (results != null && results.values != null) {
+            adapter.predictions = (ArrayList<PlacesAutoCompleteAdapter.Prediction>) results.values;
+        }
         // The adapter is refreshed whether or not any predictions arrived.
         if (results != null && results.count > 0) {
             adapter.notifyDataSetChanged();
