@@ -14,8 +14,8 @@ public class ApiClient {
     public static ApiService instance;
 
     /**
-     * Builds the service on the first call and returns that same object afterwards. Both getters
-     * share the one instance field.
+     * Builds the service on the first call and returns that same object afterwards. Each getter
+     * keeps its own: getService in instance, getServiceWithInterceptor in service.
      */
     public static ApiService getService() {
         if (instance == null) {
@@ -37,18 +37,16 @@ public class ApiClient {
         return instance;
     }
 
-    // Shares the cached instance with getService()
+    // Keeps its own cached service, apart from getService()'s
     public static ApiService getServiceWithInterceptor(RequestInterceptor interceptor) {
-        // Whichever getter runs first fixes the client. After getService has run, the interceptor
-        // argument is ignored. If this runs first, later getService callers get the interceptor
-        // and OkHttp's default timeouts.
-        if (instance == null) {
+        // The first call fixes the client, with its interceptor and OkHttp's default timeouts.
+        if (service == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .build();
 
 
-            instance = new Retrofit.Builder()
+            service = new Retrofit.Builder()
                     .baseUrl(ApiConstants.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -57,6 +55,6 @@ public class ApiClient {
                     .create(ApiService.class);
 
         }
-        return instance;
+        return service;
     }
 }

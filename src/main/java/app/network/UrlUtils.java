@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class UrlUtils
@@ -75,7 +76,7 @@ public class UrlUtils
 				result.append("%2A");
 				break;
 			case '+':
-				result.append("%20");
+				result.append("%2B");
 				break;
 			case ',':
 				result.append("%2C");
@@ -112,19 +113,19 @@ public class UrlUtils
 	public static String encodeMinimal(String input)
 	{
 		StringBuilder builder = new StringBuilder();
-		char[] inputChars = input.toCharArray();
-		for (char c : inputChars)
+		int[] inputChars = input.codePoints().toArray();
+		for (int c : inputChars)
 		{
-			// Letters, digits and SAFE_CHARS pass through; any other char becomes '%' plus its
-			// lowercase hex code, e.g. '/' gives "%2f".
+			// Letters, digits and SAFE_CHARS pass through; any other char becomes, for each of its
+			// UTF-8 bytes, '%' plus two lowercase hex digits, e.g. '/' gives "%2f" and a tab "%09".
 			if ((c >= '0' && c <= '9') || (c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (SAFE_CHARS.indexOf(c) != -1))
 			{
-				builder.append(c);
+				builder.appendCodePoint(c);
 			}
 			else
 			{
-				builder.append("%");
-				builder.append(Integer.toHexString((int) c));
+				for (byte b : new String(Character.toChars(c)).getBytes(StandardCharsets.UTF_8))
+					builder.append(String.format("%%%02x", b));
 			}
 		}
 		return builder.toString();

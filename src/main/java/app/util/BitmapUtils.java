@@ -111,13 +111,17 @@ public class BitmapUtils {
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             fos = new FileOutputStream(mediaFile);
-            fos.write(byteArrayOutputStream.toByteArray());
-            fos.close();
+            try {
+                fos.write(byteArrayOutputStream.toByteArray());
+            } finally {
+                fos.close();
+            }
 
         } catch (IOException e) {
-            // On a write failure the trace is printed, but the URI is still broadcast and
-            // returned.
+            // On a write failure the trace is printed and, as when the folder is missing, null
+            // is returned and nothing is broadcast.
             e.printStackTrace();
+            return null;
         }
 
         // Added for the image to display in Android Gallery

@@ -101,13 +101,12 @@ public class DateUtils {
 
     /**
      * Date(int, int, int) takes the year minus 1900 and a 0-based month and rolls over leniently.
-     * Passing day - 1 moves one day back, so day 1 lands on the last day of the previous month.
      */
     public String getDayOfWeekShort(int year, int month, int day) {
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
 
-        Date d = new Date(year, month, day - 1);
+        Date d = new Date(year, month, day);
 
 
         // No locale is given, so the weekday name follows the device language.
@@ -123,7 +122,7 @@ public class DateUtils {
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
 
-        Date d = new Date(year, month, day - 1);
+        Date d = new Date(year, month, day);
 
 
         String s = simpleDateformat.format(d);

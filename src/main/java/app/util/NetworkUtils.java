@@ -23,7 +23,7 @@ public class NetworkUtils {
             Network[] networks = cm.getAllNetworks();
             for (Network network : networks) {
                 NetworkInfo nwInfo = cm.getNetworkInfo(network);
-                if (nwInfo.getState() != null && nwInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (nwInfo != null && nwInfo.getState() != null && nwInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }

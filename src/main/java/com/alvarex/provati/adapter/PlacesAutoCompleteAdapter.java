@@ -69,7 +69,8 @@ public class PlacesAutoCompleteAdapter extends
         public void onClick(View viewClicked){
 
             // The position selects an entry in the current predictions list, so that list must
-            // match what is displayed.
+            // match what is displayed. A row tapped while the list is being refreshed has none.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Prediction clickedPrediction =
                     PlacesAutoCompleteAdapter.this.predictions.get(getAdapterPosition());
 

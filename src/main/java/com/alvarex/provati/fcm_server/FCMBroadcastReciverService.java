@@ -86,7 +86,8 @@ public class FCMBroadcastReciverService extends FirebaseMessagingService {
         }
 
         // A PendingIntent will be fired when the notification is
-        // clicked. FLAG_ONE_SHOT means it can be used only once.
+        // clicked. FLAG_ONE_SHOT means it can be used only once; FLAG_UPDATE_CURRENT gives a
+        // still unused one this message's extras.
         notificationIntent.putExtra("title", title);
         notificationIntent.putExtra("itemId", itemId);
         notificationIntent.putExtra("type", type);
@@ -95,7 +96,7 @@ public class FCMBroadcastReciverService extends FirebaseMessagingService {
         // existing activity.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Set the Notification UI parameters
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

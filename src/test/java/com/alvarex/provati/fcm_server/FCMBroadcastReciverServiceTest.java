@@ -35,10 +35,14 @@ public class FCMBroadcastReciverServiceTest {
         Robolectric.buildService(FCMBroadcastReciverService.class, intent).create().startCommand(0, 1);
     }
 
+    private static Intent message(String type, String itemId) {
+        return new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Parcel CN100005")
+                .putExtra("item_contents", "On the way to the recipient").putExtra("type", type).putExtra("item_id", itemId);
+    }
+
     /** Delivers a message and taps its notification; returns the screen the tap opens. */
-    private static Intent tap(String type) throws Exception {
-        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Parcel CN100005")
-                .putExtra("item_contents", "On the way to the recipient").putExtra("type", type).putExtra("item_id", "5"));
+    private static Intent tap(String type, String itemId) throws Exception {
+        deliver(message(type, itemId));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
@@ -49,11 +53,17 @@ public class FCMBroadcastReciverServiceTest {
 
     @Test
     public void aMessageOpensTheDashboardOfItsType() throws Exception {
-        Intent delivery = tap("delivery");
+        Intent delivery = tap("delivery", "5");
         assertEquals(DeliveryDashboardActivity.class.getName(), delivery.getComponent().getClassName());
         assertEquals("5", delivery.getStringExtra("itemId"));
         assertEquals("On the way to the recipient", delivery.getStringExtra("body"));
-        assertEquals(PickDashboardActivity.class.getName(), tap("pickup").getComponent().getClassName());
+        assertEquals(PickDashboardActivity.class.getName(), tap("pickup", "5").getComponent().getClassName());
+    }
+
+    @Test
+    public void theNotificationOpensTheNewestMessagesItem() throws Exception {
+        deliver(message("delivery", "5"));
+        assertEquals("6", tap("delivery", "6").getStringExtra("itemId"));
     }
 
     @Test
