@@ -2,8 +2,10 @@ package app.rider.ui;
 
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import api.model.dto.login.ErrorResponse;
+import app.util.AppConstants;
 
 import com.alvarex.provati.rider_ui.LoginActivity;
 import com.alvarex.provati.rider_ui.VerificationCode;
@@ -38,7 +40,8 @@ public class LoginObserver implements Observer<ErrorResponse> {
 
     @Override
     public void onError(Throwable e) {
-        Log.d("erorr", e.getMessage());
+        Log.d("erorr", String.valueOf(e.getMessage()));
+        Toast.makeText(activity, AppConstants.appName + " " + AppConstants.networkProblemTitle, Toast.LENGTH_LONG).show();
     }
 
     @Override

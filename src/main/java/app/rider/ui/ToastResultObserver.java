@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import api.model.dto.CommonResponse;
+import app.util.AppConstants;
 
 import com.alvarex.provati.rider_ui.ProfileActivity;
 
@@ -41,8 +42,8 @@ public class ToastResultObserver implements Observer<CommonResponse> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged here, and the user sees nothing.
-        Log.e("CameraSkipActivity", e.getMessage());
+        Log.e("CameraSkipActivity", String.valueOf(e.getMessage()));
+        Toasty.error(activity.activity, AppConstants.appName + " " + AppConstants.networkProblemTitle, Toast.LENGTH_LONG).show();
     }
 
     @Override

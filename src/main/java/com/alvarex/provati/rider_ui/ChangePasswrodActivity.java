@@ -81,8 +81,8 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Trims all three fields into the *Text members and passes only when the new and confirm
-     * values are equal after trimming. Two empty values count as equal. newPasswordHint is shown
+     * Trims all three fields into the *Text members and passes only when the current password is
+     * given and the new and confirm values are equal after trimming. Two empty values count as equal. newPasswordHint is shown
      * on a mismatch and hidden on a match.
      */
     public boolean validatePasswords() {
@@ -91,7 +91,7 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
         confirmPasswordText = confirmPasswordInput.getText().toString().trim();
 
         if (oldPasswordText.isEmpty()) {
-            newPasswordText.isEmpty();
+            return false;
         }
 
         if (newPasswordText.equals(confirmPasswordText)) {
@@ -115,7 +115,7 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.submitButton:
-                // No request is sent unless the two new-password fields match.
+                // No request is sent unless the current password is given and the two new-password fields match.
                 if (validatePasswords() == true) {
                     changePassword();
                 }

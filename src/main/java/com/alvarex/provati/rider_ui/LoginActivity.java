@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 }
                                 // Messages containing the API base address are not shown to the
                                 // user.
-                                if (!error.getMessage().contains("http://api.service.example/"))
+                                if (!String.valueOf(error.getMessage()).contains("http://api.service.example/"))
                                     Toast.makeText(context, AppConstants.appName + " " + error.getMessage(), Toast.LENGTH_LONG).show();
                             });
                         });

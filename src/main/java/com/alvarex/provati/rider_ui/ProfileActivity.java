@@ -128,6 +128,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_details);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath", "");
+        }
 
         activity = this;
         userSession = new SessionManager(activity);
@@ -496,7 +499,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Returns the DATA column of the first row for the URI, or null when the query gives no
-     * cursor.
+     * cursor or no row.
      */
     @SuppressLint("NewApi")
     public static String getRealPathFromUri(Context context, Uri contentUri) {
@@ -508,8 +511,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         if (cursor != null) {
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+            cursor.close();
+            return path;
         } else
             return null;
     }
@@ -539,7 +543,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             Uri contentURI = data.getData();
             // This local variable shadows the field, so the saved camera path stays unchanged.
             String imagePath = getRealPathFromUri(activity, contentURI);
-            if (contentURI != null) {
+            if (contentURI != null && imagePath != null) {
                 Log.i(TAG, "Image Path : " + imagePath);
                 File imgFile = new File(imagePath);
                 pendingFile = imgFile;
@@ -558,6 +562,13 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+
+    // The camera's file path outlives this screen being recreated while the camera is in front
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
 
     private File createImageFile() throws IOException {
         // The name is "imagefile" plus a yyyyMMdd_HHmmss stamp and "_". createTempFile then

@@ -152,8 +152,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                         progressDialog1.dismiss();
                     }
                     // Errors whose message contains the given address string are not shown to the
-                    // user.
-                    if (!throwable.getMessage().contains("http://backend.example/")) {
+                    // user; one without a message is shown as it is.
+                    if (!String.valueOf(throwable.getMessage()).contains("http://backend.example/")) {
                         Toast.makeText(context, AppConstants.appName + " " + throwable.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
@@ -212,6 +212,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             }, (Consumer<Throwable>) throwable -> {
                 progressDialog.dismiss();
                 throwable.printStackTrace();
+                Toast.makeText(context, AppConstants.appName+ AppConstants.networkProblemTitle , Toast.LENGTH_LONG).show();
             });
         } else {
             DialogUtils.createAlertDialog(this, AppConstants.appName, AppConstants.networkErrorMessage, "OK", null).show();

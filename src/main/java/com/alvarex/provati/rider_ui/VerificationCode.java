@@ -99,7 +99,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
         // id falls through and does nothing.
         switch (view.getId()) {
             case R.id.btnSubmitId2:
-                // Nothing is sent while any code box is empty.
+                // Nothing is sent while any code box or the password is empty.
                 if (validateInputs()) {
                     submitActivation();
                 }
@@ -147,8 +147,8 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Returns true only when all five code boxes hold text. It also stores the password in
-     * newPassword, showing phoneHint when it is empty and hiding it otherwise.
+     * Returns true only when all five code boxes hold text and a password is given. It also stores
+     * the password in newPassword, showing phoneHint when it is empty and hiding it otherwise.
      */
     private boolean validateInputs() {
         int blankBoolean = 0;
@@ -175,7 +175,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
             phoneHint.setVisibility(View.GONE);
         }
 
-        return blankBoolean == 0;
+        return blankBoolean == 0 && !newPassword.isEmpty();
     }
 
 
@@ -268,6 +268,8 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
                             handleDashboardResponse(response);
 
                         }
+                    } else {
+                        Toast.makeText(activity, AppConstants.appName + " " + response.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // A null response is reported as a network problem.
@@ -276,6 +278,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
             }, error -> {
 
                 error.printStackTrace();
+                Toast.makeText(activity, AppConstants.appName + " " + AppConstants.networkProblemTitle, Toast.LENGTH_LONG).show();
 
 
             });

@@ -26,6 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
@@ -36,6 +37,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.merchant_dashboard.ui.MerchantDashboardActivity;
@@ -44,6 +47,7 @@ import com.alvarex.provati.webapi.rider_model.authentication.user_profile.user_p
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -238,6 +242,10 @@ public class AccountJobsTest {
         ProfileActivity profile = drawer(riderDashboard(R.id.btnDeliveryId), 3);
         Intent pick = choose(profile, R.id.tvGallery, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ShadowContentResolver.registerProviderInternal("media", new MediaStore(null));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Media.EXTERNAL_CONTENT_URI));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        pick = choose(profile, R.id.tvGallery, Manifest.permission.READ_EXTERNAL_STORAGE);
         String path = photo(new File(app.getCacheDir(), "gallery.jpg")).getPath();
         ShadowContentResolver.registerProviderInternal("media", new MediaStore(path));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Media.EXTERNAL_CONTENT_URI));
@@ -251,8 +259,11 @@ public class AccountJobsTest {
         Intent capture = choose(profile, R.id.tvCamera, Manifest.permission.CAMERA);
         Uri output = capture.getParcelableExtra(EXTRA_OUTPUT);
         photo(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
-        shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, null);
-        assertUploaded(profile, ((Response) profile.getIntent().getParcelableExtra("response")).getProfilePic());
+        Bundle state = new Bundle(); // the system recreates the screen while the camera is in front
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(profile, state);
+        ProfileActivity recreated = Robolectric.buildActivity(ProfileActivity.class, profile.getIntent()).setup(state).get();
+        recreated.onActivityResult(ProfileActivity.CAMERA_REQUEST_CODE, Activity.RESULT_OK, null);
+        assertUploaded(recreated, ((Response) profile.getIntent().getParcelableExtra("response")).getProfilePic());
     }
 
     @Test

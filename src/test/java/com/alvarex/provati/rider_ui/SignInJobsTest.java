@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.SessionManager;
 import server.StandInServer;
@@ -118,6 +119,10 @@ public class SignInJobsTest {
 
         String code = server.lastCode("01711000001");
         int[] boxes = {R.id.et_code_1, R.id.et_code_2, R.id.et_code_3, R.id.et_code_4, R.id.et_code_5};
+        for (int box : boxes) type(verify, box, "0");
+        type(verify, R.id.etSetPassoword, "fresh456");
+        verify.findViewById(R.id.btnSubmitId2).performClick();
+        Screens.waitUntil(() -> "Acme Parcel Invalid verification code".equals(ShadowToast.getTextOfLatestToast()));
         verify.findViewById(boxes[0]).requestFocus();
         for (int i = 0; i < 5; i++) {
             assertTrue(verify.findViewById(boxes[i]).isFocused());
@@ -133,5 +138,13 @@ public class SignInJobsTest {
         again.findViewById(R.id.btnLoginId).performClick();
         assertEquals("Invalid mobile number or password", alertMessage());
         assertTrue(login(again, "fresh456") instanceof HomePageActivity);
+    }
+
+    @Test
+    public void aFailedResetRequestIsReported() {
+        LoginActivity login = toLogin(R.id.btnRiderId, "01711000001");
+        server.stop();
+        login.findViewById(R.id.forgetPasswordId).performClick();
+        Screens.waitUntil(() -> "Acme Parcel Network problem".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
