@@ -20,8 +20,8 @@ import app.callbacks.ProductSelectCallback;
 import java.util.List;
 
 /**
- * Product rows. A tap reports the product to ProductSelectCallback, and every bind writes that
- * product's merchant id, weight and height into the session.
+ * Product rows. Every bind writes the product's merchant id into the session; a tap writes the
+ * tapped product's merchant id, weight and height there and reports it to ProductSelectCallback.
  */
 public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.ProductViewHolder> {
 
@@ -64,15 +64,16 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.storeColorView.setBackgroundResource(R.color.light_blue);
         holder.storeColorView2.setBackgroundResource(R.color.light_blue);
 
-        // Each bind overwrites these session values, so they hold the last bound product, not the
-        // tapped one.
+        // Every row is the signed-in merchant's, and the add forms read the merchant id from here.
         helper.setMerchantId(product.getMerchantId());
-        helper.setWeight(product.getWeight());
-        helper.setHeight(product.getHeight());
 
         holder.productLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The session holds the tapped product's values, not the last bound row's.
+                helper.setMerchantId(product.getMerchantId());
+                helper.setWeight(product.getWeight());
+                helper.setHeight(product.getHeight());
 
                 // Looks up the list at the position captured at bind time, while the log uses the
                 // product captured at bind time.

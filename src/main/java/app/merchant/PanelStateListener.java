@@ -49,9 +49,12 @@ public class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListen
             activity.txtDrop.setVisibility(View.GONE);
             // This lets the next slide hide the keyboard shown just below.
             activity.state = 2;
-            activity.inputMethodManager.showSoftInput(activity.etAutocompleteDrop, InputMethodManager.SHOW_IMPLICIT);
+            // The keyboard goes only to a shown, focused field, so the field is shown and
+            // focused first.
             activity.etAutocompleteDrop.setVisibility(View.VISIBLE);
             activity.ivDropRemove.setVisibility(View.VISIBLE);
+            activity.etAutocompleteDrop.requestFocus();
+            activity.inputMethodManager.showSoftInput(activity.etAutocompleteDrop, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

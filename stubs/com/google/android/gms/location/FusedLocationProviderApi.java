@@ -13,7 +13,15 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 public class FusedLocationProviderApi {
+
+    /** The platform listeners behind each listener given to requestLocationUpdates. */
+    private final Map<LocationListener, List<android.location.LocationListener>> requested = new HashMap<>();
 
     FusedLocationProviderApi() {
     }
@@ -35,7 +43,7 @@ public class FusedLocationProviderApi {
 
     /**
      * Delivers the last known location at once (through the main looper) and then the updates of
-     * every enabled provider, until the client disconnects.
+     * every enabled provider, until the client disconnects or the listener is removed.
      */
     public PendingResult<Status> requestLocationUpdates(final GoogleApiClient client, LocationRequest request,
                                                         final LocationListener listener) {
@@ -48,10 +56,10 @@ public class FusedLocationProviderApi {
                 }
             });
         }
+        List<android.location.LocationListener> platform = new ArrayList<>();
         for (String provider : manager.getProviders(true)) {
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                manager.requestLocationUpdates(provider, request.getInterval(), 0f,
-                        new android.location.LocationListener() {
+                platform.add(new android.location.LocationListener() {
                             @Override
                             public void onLocationChanged(Location location) {
                                 if (client.isConnected()) {
@@ -60,7 +68,22 @@ public class FusedLocationProviderApi {
                                     manager.removeUpdates(this);
                                 }
                             }
-                        }, Looper.getMainLooper());
+                        });
+                manager.requestLocationUpdates(provider, request.getInterval(), 0f,
+                        platform.get(platform.size() - 1), Looper.getMainLooper());
+            }
+        }
+        requested.computeIfAbsent(listener, l -> new ArrayList<>()).addAll(platform);
+        return new PendingResult<>(Status.RESULT_SUCCESS);
+    }
+
+    /** Stops the updates requested for this listener. */
+    public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        LocationManager manager = locationManager(client);
+        List<android.location.LocationListener> platform = requested.remove(listener);
+        if (platform != null) {
+            for (android.location.LocationListener l : platform) {
+                manager.removeUpdates(l);
             }
         }
         return new PendingResult<>(Status.RESULT_SUCCESS);

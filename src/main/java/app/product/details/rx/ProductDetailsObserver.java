@@ -32,6 +32,6 @@ public class ProductDetailsObserver extends DisposableObserver<StoreResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 }

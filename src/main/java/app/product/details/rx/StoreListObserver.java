@@ -31,6 +31,6 @@ public class StoreListObserver extends DisposableObserver<ListResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 }

@@ -351,6 +351,18 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
 
     }
 
+    // The updates requested in onConnected stop, and the client lets go of this screen.
+    @Override
+    public void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     private void requestPermission(final String permission, final String rationale) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final List<String> ungranted = new ArrayList<>();
@@ -413,7 +425,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
 
     /**
      * Asks for at most one result. The label changes only when both the address line and the
-     * country name are non-empty. On an IOException the previous text stays.
+     * country name are present and non-empty. On an IOException the previous text stays.
      */
     public void reverseGeocode(LatLng latLng) {
         Geocoder gc = new Geocoder(this);
@@ -428,7 +440,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
                 if (list.size() > 0) {
                     String address = list.get(0).getAddressLine(0);
                     String city = list.get(0).getCountryName();
-                    if (!address.isEmpty() && !city.isEmpty()) {
+                    if (address != null && !address.isEmpty() && city != null && !city.isEmpty()) {
                         txtDrop.setText(address);
                         etAutocompleteDrop.setVisibility(View.GONE);
                         txtDrop.setVisibility(View.VISIBLE);

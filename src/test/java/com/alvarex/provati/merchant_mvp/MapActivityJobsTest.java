@@ -1,6 +1,7 @@
 package com.alvarex.provati.merchant_mvp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,9 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +27,13 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,5 +124,50 @@ public class MapActivityJobsTest {
         assertEquals("Road 11, Banani, Dhaka 1213, Bangladesh", form.etRecipientAddress.getText().toString());
         assertEquals("23.7937", form.etLatitude.getText().toString());
         assertEquals("90.4043", form.etLongitude.getText().toString());
+    }
+
+    /** What the delivery form's map button asks for; the device is at the first place. */
+    private static Intent mapFromDeliveryForm() {
+        deviceAt(23.7461, 90.3742);
+        KnownAddresses.add(23.7461, 90.3742, "Satmasjid Road, Dhanmondi, Dhaka");
+        Screens.launch(RecipientDetailsActivity.class).findViewById(R.id.btnProductDetails).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The map opened as the system would, once it shows where the device is. */
+    private static ActivityController<MapActivity> open(Intent toMap) {
+        ActivityController<MapActivity> map = Robolectric.buildActivity(MapActivity.class, toMap).setup();
+        TextView drop = map.get().findViewById(R.id.tvDrop);
+        Screens.waitUntil(() -> drop.getText().toString().equals("Satmasjid Road, Dhanmondi, Dhaka"));
+        return map;
+    }
+
+    @Test
+    public void aPlaceWithoutACountryKeepsTheAddressAndDraggingUpOpensTheSearch() {
+        MapActivity map = open(mapFromDeliveryForm()).get();
+        KnownAddresses.add(23.7512, 90.3785, "Road 9A, Dhanmondi, Dhaka");
+        KnownAddresses.known.get(1).setCountryName(null);
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(23.7512, 90.3785), 17));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Satmasjid Road, Dhanmondi, Dhaka", ((TextView) map.findViewById(R.id.tvDrop)).getText().toString());
+
+        map.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        EditText search = map.findViewById(R.id.etAutocomplete_placesDrop);
+        assertEquals(View.VISIBLE, search.getVisibility());
+        assertTrue(search.isFocused());
+        assertTrue(shadowOf((InputMethodManager) map.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+    }
+
+    @Test
+    public void closingTheMapStopsItsLocationUpdates() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Intent toMap = mapFromDeliveryForm();
+        int withoutMap = shadowOf(manager).getLocationUpdateListeners().size();
+        ActivityController<MapActivity> map = open(toMap);
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().size() > withoutMap);
+        map.get().findViewById(R.id.doneButton).performClick();
+        map.pause().stop().destroy();
+        assertEquals(withoutMap, shadowOf(manager).getLocationUpdateListeners().size());
     }
 }

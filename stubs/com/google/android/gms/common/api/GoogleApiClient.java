@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' GoogleApiClient (the connection to the services, not rebuilt
-// here): connect() reports onConnected to the callbacks through the main looper. It never fails,
-// so the connection-failed listeners are not kept.
+// here): connect() reports onConnected to the callbacks through the main looper, unless
+// disconnect() comes first. It never fails, so the connection-failed listeners are not kept.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -76,12 +76,20 @@ public class GoogleApiClient {
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!connecting) {
+                return;
+            }
             connecting = false;
             connected = true;
             for (ConnectionCallbacks callback : callbacks) {
                 callback.onConnected(null);
             }
         });
+    }
+
+    public void disconnect() {
+        connecting = false;
+        connected = false;
     }
 
     public boolean isConnected() {

@@ -599,6 +599,15 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
 
     }
 
+    // The client built in connectLocationClient lets go of this screen.
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
     }

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import app.api.SessionManager;
+
 import libs.mjn.prettydialog.PrettyDialog;
 import server.StandInServer;
 
@@ -123,5 +125,13 @@ public class ProductJobsTest {
         assertEquals("480|80|6|2|4", values(product(2), "price", "weight", "depth", "store_id", "category_id"));
         rows(next, R.id.productRV);
         assertTrue(Screens.visibleTexts(next).contains("Price : 480 tk"));
+    }
+
+    @Test
+    public void theSessionHoldsTheTappedProductsMeasures() {
+        ProductActivity list = Screens.launch(ProductActivity.class);
+        rows(list, R.id.productRV).findViewHolderForAdapterPosition(2).itemView.performClick();
+        SessionManager session = new SessionManager(list);
+        assertEquals("80|6", session.getProductWeight() + "|" + session.getProductHeight());
     }
 }

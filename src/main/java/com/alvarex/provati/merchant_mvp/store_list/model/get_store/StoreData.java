@@ -27,8 +27,8 @@ public class StoreData implements Parcelable {
     @Expose
     public Integer lastPage;
     /**
-     * The two page URLs are typed Object and are parcelled with writeParcelable. Whatever is
-     * stored here has to survive the cast to Parcelable when written.
+     * The two page URLs are typed Object; Gson stores a URL as a String. They are parcelled with
+     * writeValue, which takes a String or null.
      */
     @SerializedName("next_page_url")
     @Expose
@@ -128,8 +128,8 @@ public class StoreData implements Parcelable {
         parcel.writeValue(perPage); 
         parcel.writeValue(currentPage);
         parcel.writeValue(lastPage); 
-        parcel.writeParcelable((Parcelable) nextPageUrl, i);
-        parcel.writeParcelable((Parcelable) prevPageUrl, i);
+        parcel.writeValue(nextPageUrl);
+        parcel.writeValue(prevPageUrl);
         parcel.writeValue(from);
         parcel.writeValue(to); 
         // Paired with createTypedArrayList(StoreItem.CREATOR). A null list is written as a marker
@@ -142,8 +142,8 @@ public class StoreData implements Parcelable {
         perPage = (Integer) in.readValue(Integer.class.getClassLoader());
         currentPage = (Integer) in.readValue(Integer.class.getClassLoader());
         lastPage = (Integer) in.readValue(Integer.class.getClassLoader());
-        nextPageUrl = in.readParcelable(Object.class.getClassLoader());
-        prevPageUrl = in.readParcelable(Object.class.getClassLoader());
+        nextPageUrl = in.readValue(Object.class.getClassLoader());
+        prevPageUrl = in.readValue(Object.class.getClassLoader());
         from = (Integer) in.readValue(Integer.class.getClassLoader());
         to = (Integer) in.readValue(Integer.class.getClassLoader());
         items = in.createTypedArrayList(StoreItem.CREATOR);
