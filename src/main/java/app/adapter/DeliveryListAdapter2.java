@@ -67,7 +67,8 @@ public class DeliveryListAdapter2 extends RecyclerView.Adapter<DeliveryListAdapt
             if (deliveryDate != null) {
 
                 // Only the text before the first space is parsed, so a value holding a date, a
-                // space and a time keeps just the date part, which must match yyyy-MM-dd.
+                // space and a time keeps just the date part. When that part is not yyyy-MM-dd the
+                // text is shown as it came.
                 String[] split = deliveryDate.split(" ");
                 String oldDatePattern = "yyyy-MM-dd";
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(oldDatePattern, Locale.getDefault());
@@ -77,12 +78,16 @@ public class DeliveryListAdapter2 extends RecyclerView.Adapter<DeliveryListAdapt
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+                if (date == null) {
+                    holder.deliveryDateText.setText(deliveryDate);
+                } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Locale.US keeps the month name in English whatever the device language. The
                 // output is a two-digit day, the full month name, a comma and the four-digit year.
                 String dayMonthYear = String.format(Locale.US, "%1$td %1$tB, %1$tY", calendar);
                 holder.deliveryDateText.setText("" + dayMonthYear);
+                }
             }
 
             String statusColor = delivery.getStatusColor();

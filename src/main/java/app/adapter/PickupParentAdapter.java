@@ -99,6 +99,8 @@ public class PickupParentAdapter extends RecyclerView.Adapter<PickupParentAdapte
 
                     holder.expandableLayout.setExpanded(false);
                     holder.expandableLayout.collapse();
+                    // A collapsed group is no longer selected, so a rebind keeps it closed.
+                    items.get(position).setSelected(false);
 
                 } else {
 

@@ -27,7 +27,7 @@ public class PickupDetailsObserver implements Observer<StatusResponse> {
 
     @Override
     public void onNext(StatusResponse value) {
-        // An unsuccessful reply leaves this screen as it is, with no message.
+        // An unsuccessful reply shows its message and leaves this screen open.
         if (value.getSuccess()) {
 
             // A role containing "2" opens the pickup dashboard, and null or anything else opens
@@ -43,11 +43,14 @@ public class PickupDetailsObserver implements Observer<StatusResponse> {
                 activity.startActivity(new Intent(activity,DeliveryDashboardActivity.class));
                 activity.finish();
             }
+        } else {
+            Toasty.error(activity, value.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onError(Throwable e) {
+        Toasty.error(activity, e.getMessage(), Toast.LENGTH_LONG).show();
         activity.progressDialog.dismiss();
     }
 

@@ -68,14 +68,20 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
         for (int i = 0; i < pickupItems.size(); i++) {
             origin = null;
 
-            // Coordinates arrive as strings. Double.parseDouble throws NumberFormatException on
-            // non-numeric text.
+            // Coordinates arrive as strings. Missing or non-numeric text leaves origin null, and
+            // such an item gets no marker.
             if (pickupItems.get(i).getLatitude() != null && pickupItems.get(i).getLongitude() != null) {
 
 
-                origin = new LatLng(Double.parseDouble(pickupItems.get(i).getLatitude()), Double.parseDouble(pickupItems.get(i).getLongitude()));
+                try {
+                    origin = new LatLng(Double.parseDouble(pickupItems.get(i).getLatitude()), Double.parseDouble(pickupItems.get(i).getLongitude()));
+                } catch (NumberFormatException e) {
+                }
                 googleMap.setTrafficEnabled(true);
 
+            }
+            if (origin == null) {
+                continue;
             }
             MarkerOptions markerOptions = new MarkerOptions();
             // The marker text is the item's distance with "KM" appended, so a distance of 3.5

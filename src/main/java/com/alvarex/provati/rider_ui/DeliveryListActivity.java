@@ -532,4 +532,18 @@ public class DeliveryListActivity extends AppCompatActivity implements
         super.onBackPressed();
         this.finish();
     }
+
+    /**
+     * Stops the location updates and disconnects the client, so no fix reaches a finished screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
 }

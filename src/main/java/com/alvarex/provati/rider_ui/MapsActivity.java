@@ -65,12 +65,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         for (int i = 0; i < merchantItems.size(); i++) {
             LatLng latLng = null;
             if (merchantItems.get(i).getLatitude() != null && merchantItems.get(i).getLongitude() != null) {
-                // Coordinates arrive as strings. Text that is not numeric throws
-                // NumberFormatException and stops the marker loop.
-                latLng = new LatLng(Double.parseDouble(merchantItems.get(i).getLatitude()), Double.parseDouble(merchantItems.get(i).getLongitude()));
+                // Coordinates arrive as strings. Text that is not numeric leaves latLng null.
+                try {
+                    latLng = new LatLng(Double.parseDouble(merchantItems.get(i).getLatitude()), Double.parseDouble(merchantItems.get(i).getLongitude()));
+                } catch (NumberFormatException e) {
+                }
                 googleMap.setTrafficEnabled(true);
             }
-            // Items without coordinates get no marker
+            // Items without readable coordinates get no marker
             if (latLng != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
                 // The label is the distance with "KM" appended, for example 3.5 becomes "3.5KM".

@@ -256,7 +256,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     //-------------------------------------------------------------------------------------------------------------------------
     public void confirmPickup() {
 
-        // Sends nothing when offline, and closes the "loading ..." dialog.
+        // Sends nothing when offline; closes the "loading ..." dialog and says so.
         if (NetworkUtils.isNetworkConnected(activity)) {
 
             // Integer.valueOf throws NumberFormatException if the stored user id is not numeric.
@@ -277,6 +277,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
 
         } else {
             progressDialog.dismiss();
+            es.dmoral.toasty.Toasty.error(activity, "please connect your Internet", Toast.LENGTH_SHORT).show();
         }
 
     }

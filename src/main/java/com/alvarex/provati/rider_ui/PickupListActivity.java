@@ -445,4 +445,18 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
         intent.putExtra("input", inputFlag);
         startActivity(intent);
     }
+
+    /**
+     * Stops the location updates and disconnects the client, so no fix reaches a finished screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            }
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
 }

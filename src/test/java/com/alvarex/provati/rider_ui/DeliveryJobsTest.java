@@ -39,8 +39,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -389,5 +391,33 @@ public class DeliveryJobsTest {
         assertEquals(SplashScreen.class, Screens.waitForNext().getClass());
         assertNull(new SessionManager(app).getUserData());
         assertFalse(again.progressDialog.isShowing());
+    }
+
+    @Test
+    public void mapLeavesOutDeliveriesWithoutAReadablePlace() {
+        parcel(8).remove("latitude");
+        parcel(6).addProperty("longitude", "");
+        DeliveryListActivity list = deliveryList();
+        list.findViewById(R.id.deliveryBtnMaps).performClick();
+        DelieveryMapActivity map = Screens.follow();
+        Screens.waitUntil(() -> map.googleMap != null);
+        assertEquals(2, map.googleMap.getMarkers().size());
+    }
+
+    @Test
+    public void aListLeftWithBackGetsNoMoreFixes() {
+        ((ListView) dashboard().findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locate(23.7461, 90.3742);
+        ActivityController<DeliveryListActivity> screen = Robolectric.buildActivity(DeliveryListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DeliveryListActivity list = screen.get();
+        Screens.waitUntil(() -> list.pickupList != null);
+        list.findViewById(R.id.iv_DeliverListBack).performClick();
+        screen.pause().stop().destroy();
+
+        locate(23.80, 90.40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(23.7461, list.location.getLatitude(), 0);
     }
 }

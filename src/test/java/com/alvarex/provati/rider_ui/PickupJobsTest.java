@@ -36,10 +36,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -358,5 +360,59 @@ public class PickupJobsTest {
         assertTrue(list.isFinishing());
         dashboard.onRefresh();
         assertTrue(Screens.waitForNext() instanceof SplashScreen);
+    }
+
+    @Test
+    public void aRefusedFailedOrOfflineConfirmTellsTheRiderWhy() {
+        PickupListActivity list = pendingList();
+        expand(list, 0).getChildAt(0).performClick();
+        PickupDetailsActivity details = Screens.follow();
+        parcel(1).addProperty("status", 11);
+        details.confirmButton.performClick();
+        Screens.waitUntil(() -> "Parcel CN100001 is not pending".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.stop();
+        int shown = ShadowToast.shownToastCount();
+        details.confirmButton.performClick();
+        Screens.waitUntil(() -> ShadowToast.shownToastCount() == shown + 1);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).clearAllNetworks();
+        details.confirmButton.performClick();
+        assertEquals("please connect your Internet", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void aStoreWithoutAReadablePlaceGetsNoMarker() {
+        for (JsonElement store : server.data().getAsJsonArray("stores")) {
+            if (store.getAsJsonObject().get("id").getAsInt() == 1) store.getAsJsonObject().addProperty("latitude", "");
+        }
+        PickupListActivity list = pendingList();
+        group(list, 0).findViewById(R.id.btnMaps).performClick();
+        MapsActivity map = Screens.follow();
+        Screens.waitUntil(() -> map.googleMap != null);
+        assertTrue(map.googleMap.getMarkers().isEmpty());
+    }
+
+    @Test
+    public void aListLeftWithBackGetsNoMoreFixes() {
+        dashboard().findViewById(R.id.todaysPending).performClick();
+        locationFix();
+        ActivityController<PickupListActivity> screen = Robolectric.buildActivity(PickupListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        PickupListActivity list = listLoaded(screen.get());
+        list.onBackPressed();
+        screen.pause().stop().destroy();
+
+        Location moved = new Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(23.80);
+        moved.setLongitude(90.40);
+        moved.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RIDER_LAT, list.location.getLatitude(), 0);
     }
 }

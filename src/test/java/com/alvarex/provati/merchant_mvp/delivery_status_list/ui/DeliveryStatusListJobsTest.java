@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alvarex.provati.R;
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.DeliveryItem;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,5 +85,16 @@ public class DeliveryStatusListJobsTest {
         list.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aDateInAnotherLayoutShowsAsItCame() {
+        for (JsonElement parcel : Screens.server.data().getAsJsonArray("deliveries")) {
+            parcel.getAsJsonObject().addProperty("delivery_date", "31/12/2030");
+        }
+        DeliveryStatusListActivity list = open(null);
+        RecyclerView rows = list.findViewById(R.id.deliveryListLayout);
+        Screens.waitUntil(() -> rows.getChildCount() > 0);
+        assertEquals(Arrays.asList("31/12/2030", "CN100002"), Screens.visibleTexts(list).subList(1, 3));
     }
 }
