@@ -61,12 +61,12 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
           e.printStackTrace();
         }
         Calendar idxcal = Calendar.getInstance();
-        idxcal.setTime(date);
+        if (date != null) idxcal.setTime(date);
         String interimDate = "";
         interimDate =
             interimDate + String.format(Locale.US, "%1$td %1$tB, %1$tY", idxcal);
 
-        holder.invoiceDate.setText(interimDate);
+        holder.invoiceDate.setText(date != null ? interimDate : dateTime);
       }
 
       String orderId = items.getMerchantOrderId(), createdAt = items.getCreatedAt(),

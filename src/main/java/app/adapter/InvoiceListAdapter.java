@@ -60,11 +60,11 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
           e.printStackTrace();
         }
         Calendar idxcal = Calendar.getInstance();
-        idxcal.setTime(date);
+        if (date != null) idxcal.setTime(date);
         String interimDate = "";
         interimDate =
             interimDate + String.format(Locale.US, "%1$td %1$tB, %1$tY", idxcal);
-        holder.date.setText(interimDate);
+        holder.date.setText(date != null ? interimDate : dateTime);
       }
 
       // Paid is collected minus fees as a double: 1000 collected and 75.5 fees shows 924.5 tk.

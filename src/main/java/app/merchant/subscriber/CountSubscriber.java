@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * Delivers the zone update count to the view. Failures go to showFailure as the Throwable, and
- * showLoading runs only on completion.
+ * hideLoading runs only on completion.
  */
 public class CountSubscriber extends DisposableObserver<CountResponse> {
 
@@ -23,7 +23,7 @@ public class CountSubscriber extends DisposableObserver<CountResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

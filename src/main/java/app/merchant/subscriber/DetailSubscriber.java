@@ -24,7 +24,7 @@ public class DetailSubscriber extends DisposableObserver<DetailResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ItemSubscriber extends DisposableObserver<ListResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ListSubscriber extends DisposableObserver<ZoneResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

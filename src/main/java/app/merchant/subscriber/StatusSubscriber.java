@@ -23,7 +23,7 @@ public class StatusSubscriber extends DisposableObserver<StatusResponse> {
 
     @Override
     public void onComplete() {
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

@@ -3,10 +3,13 @@ package app.merchant.model.delivery;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Id and name of one product in a delivery. Either may be null.
+ * Id and name of one product in a delivery. Either may be null. Serializable so a DeliveryItem can
+ * parcel its products.
  */
-public class DeliveryProduct {
+public class DeliveryProduct implements Serializable {
 
     @Expose
     @SerializedName("id")

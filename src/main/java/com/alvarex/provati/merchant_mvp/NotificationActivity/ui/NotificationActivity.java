@@ -64,7 +64,7 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
 
     @Override
     public void showLoading() {
-        progressDialog.dismiss();
+        progressDialog.show();
     }
 
     @Override

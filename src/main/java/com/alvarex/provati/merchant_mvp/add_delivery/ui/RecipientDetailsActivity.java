@@ -683,6 +683,14 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnected(@Nullable Bundle bundle) {
 
     }
@@ -757,6 +765,14 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                 // "3,7,12".
                 String categoryIds = joinProductIds(arrProducts);
                 boolean b = getIntent().getBooleanExtra("boolean", false);
+                // The amount field must hold an integer; empty or too long text is refused here.
+                int amount;
+                try {
+                    amount = Integer.parseInt(etAmountToBeCollected.getText().toString());
+                } catch (NumberFormatException e) {
+                    showError("Please enter amount to be collected");
+                    break;
+                }
 
 
                 // The update path takes merchant_id from the delivery; the create path takes it
@@ -776,10 +792,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("recipient_number", etRecipientNumber.getText().toString());
                         jsonObject.addProperty("recipient_email", etRecipientEmail.getText().toString());
                         jsonObject.addProperty("package_description", etProductDescription.getText().toString());
-                        // The amount field must hold an integer: Integer.parseInt throws
-                        // NumberFormatException on empty or non-numeric text. The same holds in
-                        // the create path.
-                        jsonObject.addProperty("amount_to_be_collected", Integer.parseInt(etAmountToBeCollected.getText().toString()));
+                        jsonObject.addProperty("amount_to_be_collected", amount);
                         jsonObject.addProperty("special_instruction", etSpecialInstruction.getText().toString());
                         jsonObject.addProperty("merchant_order_id", etMerchantOrderId.getText().toString());
                         jsonObject.addProperty("delivery_date", etDeliverOn.getText().toString());
@@ -812,7 +825,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("recipient_number", etRecipientNumber.getText().toString());
                         jsonObject.addProperty("recipient_email", etRecipientEmail.getText().toString());
                         jsonObject.addProperty("package_description", etProductDescription.getText().toString());
-                        jsonObject.addProperty("amount_to_be_collected", Integer.parseInt(etAmountToBeCollected.getText().toString()));
+                        jsonObject.addProperty("amount_to_be_collected", amount);
                         jsonObject.addProperty("special_instruction", etSpecialInstruction.getText().toString());
                         jsonObject.addProperty("merchant_order_id", etMerchantOrderId.getText().toString());
                         jsonObject.addProperty("delivery_date", etDeliverOn.getText().toString());

@@ -118,12 +118,12 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
     }
 
     /**
-     * Pull-to-refresh redraws the list from the response already held and sends no new request.
-     * The refresher is posted to run 2000 ms later.
+     * Pull-to-refresh redraws the list from the successful response already held and sends no new
+     * request. The refresher is posted to run 2000 ms later.
      */
     @Override
     public void onRefresh() {
-        if (response != null) populateList();
+        if (response != null && response.getSuccess()) populateList();
         Handler handler2= new Handler();
         handler2.postDelayed(new AgingReportRefresher(this), 2000);    }
 

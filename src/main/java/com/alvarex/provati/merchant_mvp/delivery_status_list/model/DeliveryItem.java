@@ -438,6 +438,7 @@ public class DeliveryItem implements Parcelable {
         dest.writeString(storeName);
         dest.writeString(planName);
         dest.writeString(recipientZoneName);
+        dest.writeList(products);
     }
 
     public List<DeliveryProduct> getProducts() {

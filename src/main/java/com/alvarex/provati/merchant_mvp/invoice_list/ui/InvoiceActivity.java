@@ -112,9 +112,9 @@ public class InvoiceActivity extends AppCompatActivity implements InvoiceView, I
 
     @Override
     public void onRefresh() {
-        // Redraws at once from the stored invoiceResponse. InvoiceRefresher runs 2000 ms later on
-        // the looper of the thread that built the Handler.
-        if (invoiceResponse != null) displayList();
+        // Redraws at once from the stored invoiceResponse, if a successful one has come.
+        // InvoiceRefresher runs 2000 ms later on the looper of the thread that built the Handler.
+        if (invoiceResponse != null && invoiceResponse.getSuccess()) displayList();
         new Handler().postDelayed(new InvoiceRefresher(this),2000);
     }
 

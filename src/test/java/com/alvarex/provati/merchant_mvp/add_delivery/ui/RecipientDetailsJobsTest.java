@@ -1,6 +1,7 @@
 package com.alvarex.provati.merchant_mvp.add_delivery.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,19 @@ public class RecipientDetailsJobsTest {
         Screens.waitForNext();
         assertEquals(before + 1, deliveries().size());
         assertEquals("[1]", deliveries().get(before).getAsJsonObject().get("products").toString());
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedWithAMessage() {
+        RecipientDetailsActivity form = filledForm();
+        tickProduct(form, 3);
+        type(form, R.id.etAmountToBeCollectedId1, "");
+        int before = deliveries().size();
+        form.btnSave.performClick();
+
+        assertEquals("Please enter amount to be collected", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, deliveries().size());
+        assertFalse(form.isFinishing());
     }
 
     @Test

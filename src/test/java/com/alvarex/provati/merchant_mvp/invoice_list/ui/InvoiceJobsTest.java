@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alvarex.provati.Screens;
 import com.alvarex.provati.merchant_mvp.merchant_dashboard.ui.MerchantDashboardJobsTest;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,19 @@ public class InvoiceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(screen.refreshLayout.isRefreshing());
         assertTrue(Screens.visibleTexts(screen).containsAll(expected));
+    }
+
+    @Test
+    public void anInvoiceDateInAnotherFormShowsAsSent() {
+        for (JsonElement delivery : Screens.server.data().getAsJsonArray("deliveries")) {
+            if (delivery.getAsJsonObject().get("id").getAsInt() == 11) {
+                delivery.getAsJsonObject().addProperty("invoice_date", "15/01/2025");
+            }
+        }
+        InvoiceActivity screen = open("01811000002", "merchant123");
+        Screens.waitUntil(() -> screen.adapter != null);
+        assertEquals(2, screen.recyclerView.getChildCount());
+        assertTrue(Screens.visibleTexts(screen).contains("15/01/2025"));
     }
 
     @Test
