@@ -331,7 +331,7 @@ public class PickupJobsTest {
     }
 
     @Test
-    public void aFailedOrOfflineConfirmAndAnOfflineDashboardCloseTheirProgressDialogs() {
+    public void aRefusedFailedOrOfflineConfirmSaysWhyAndClosesItsDialogAsAnOfflineDashboardDoes() {
         PickupListActivity list = pendingList();
         expand(list, 0).getChildAt(0).performClick();
         PickupDetailsActivity details = Screens.follow();
@@ -339,13 +339,21 @@ public class PickupJobsTest {
         details.confirmButton.performClick();
         assertTrue(details.progressDialog.isShowing());
         Screens.waitUntil(() -> !details.progressDialog.isShowing());
+        assertEquals("Parcel CN100001 is not pending", ShadowToast.getTextOfLatestToast());
         assertFalse(details.isFinishing());
+
+        server.stop();
+        details.confirmButton.performClick();
+        Screens.waitUntil(() -> !details.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
 
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).clearAllNetworks();
         details.confirmButton.performClick();
         assertFalse(details.progressDialog.isShowing());
+        assertEquals("please connect your Internet", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
         PickDashboardActivity offline = Screens.launch(PickDashboardActivity.class);
         assertFalse(offline.progressDialog.isShowing());
     }
@@ -360,29 +368,6 @@ public class PickupJobsTest {
         assertTrue(list.isFinishing());
         dashboard.onRefresh();
         assertTrue(Screens.waitForNext() instanceof SplashScreen);
-    }
-
-    @Test
-    public void aRefusedFailedOrOfflineConfirmTellsTheRiderWhy() {
-        PickupListActivity list = pendingList();
-        expand(list, 0).getChildAt(0).performClick();
-        PickupDetailsActivity details = Screens.follow();
-        parcel(1).addProperty("status", 11);
-        details.confirmButton.performClick();
-        Screens.waitUntil(() -> "Parcel CN100001 is not pending".equals(ShadowToast.getTextOfLatestToast()));
-
-        server.stop();
-        int shown = ShadowToast.shownToastCount();
-        details.confirmButton.performClick();
-        Screens.waitUntil(() -> ShadowToast.shownToastCount() == shown + 1);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
-
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).clearAllNetworks();
-        details.confirmButton.performClick();
-        assertEquals("please connect your Internet", ShadowToast.getTextOfLatestToast());
-        assertFalse(details.isFinishing());
     }
 
     @Test
