@@ -54,7 +54,7 @@ public class PickDashboardObserver implements Observer<PickupDashboardResponse> 
 
         // The dialog closes before handleError runs.
         activity.progressDialog.dismiss();
-        Log.e("pickup DashBoard", "" + e.getMessage());
+        Log.e("pickup DashBoard", String.valueOf(e.getMessage()));
         activity.handleError(e);
     }
 
