@@ -97,9 +97,10 @@ public class PickupJobsTest {
         }
     }
 
-    private static String counts(PickDashboardActivity d) {
-        return d.pickupCountText.getText() + "/" + d.visitCountText.getText() + "/" + d.quantityCountText.getText()
-                + "/" + d.receivedCountText.getText() + "/" + d.pendingCountText.getText();
+    private static String counts(PickDashboardActivity dashboard) {
+        return dashboard.pickupCountText.getText() + "/" + dashboard.visitCountText.getText() + "/"
+                + dashboard.quantityCountText.getText() + "/" + dashboard.receivedCountText.getText() + "/"
+                + dashboard.pendingCountText.getText();
     }
 
     private static PickupListActivity listLoaded(PickupListActivity list) {
@@ -131,11 +132,9 @@ public class PickupJobsTest {
     }
 
     private PickupListActivity pendingList() {
-        PickDashboardActivity dashboard = dashboard();
-        dashboard.findViewById(R.id.todaysPending).performClick();
+        dashboard().findViewById(R.id.todaysPending).performClick();
         locationFix();
-        PickupListActivity list = Screens.follow();
-        return listLoaded(list);
+        return listLoaded(Screens.follow());
     }
 
     @Test
@@ -189,8 +188,7 @@ public class PickupJobsTest {
 
     @Test
     public void listLoadsNearTheRiderAfterThePermissionExpandsAGroupAndRefreshes() {
-        PickDashboardActivity dashboard = dashboard();
-        dashboard.findViewById(R.id.todaysPickup).performClick();
+        dashboard().findViewById(R.id.todaysPickup).performClick();
         PickupListActivity list = Screens.follow();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("You need to grant access to Find GPS", shadowOf(ask).getMessage().toString());
@@ -242,8 +240,7 @@ public class PickupJobsTest {
 
     @Test
     public void detailsShowAPendingParcelWithItsRouteToTheStoreAndACollectedOneSaysSo() {
-        PickDashboardActivity dashboard = dashboard();
-        dashboard.findViewById(R.id.todaysPickup).performClick();
+        dashboard().findViewById(R.id.todaysPickup).performClick();
         locationFix();
         PickupListActivity list = Screens.follow();
         listLoaded(list);
