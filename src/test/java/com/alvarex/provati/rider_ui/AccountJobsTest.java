@@ -291,8 +291,7 @@ public class AccountJobsTest {
 
         MerchantDashboardActivity merchant = signIn(false, "01811000002", "merchant123");
         server.data().getAsJsonObject("tokens").remove(session.getToken());
-        Activity splash = drawer(merchant, 6);
-        assertEquals(MainActivity.class, splashLanding(splash));
+        assertEquals(MainActivity.class, splashLanding(drawer(merchant, 6)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
