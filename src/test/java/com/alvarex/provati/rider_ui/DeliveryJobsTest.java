@@ -377,8 +377,8 @@ public class DeliveryJobsTest {
 
         // The same parcel confirmed again: the server refuses, and the screen stays with its message.
         DeliveryDetails again = Screens.launch(DeliveryDetails.class, confirmIntent);
-        Spinner statuses2 = again.findViewById(R.id.etStatusId1);
-        Screens.waitUntil(() -> statuses2.getAdapter() != null);
+        Spinner againStatuses = again.findViewById(R.id.etStatusId1);
+        Screens.waitUntil(() -> againStatuses.getAdapter() != null);
         ((EditText) again.findViewById(R.id.etReceivedAmountId1)).setText("2200");
         again.findViewById(R.id.btnSaveId).performClick();
         Screens.waitUntil(() -> "Consignment CN100005 is already closed".equals(ShadowToast.getTextOfLatestToast()));
