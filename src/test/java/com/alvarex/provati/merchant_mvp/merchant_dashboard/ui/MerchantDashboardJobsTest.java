@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -167,7 +166,7 @@ public class MerchantDashboardJobsTest {
             assertFalse(dashboard.drawerLayout.isDrawerOpen(GravityCompat.START));
         }
         assertEquals(null, drawer(dashboard, 6));
-        assertEquals(ProfileActivity.class.getName(), ((Activity) Screens.waitForNext()).getClass().getName());
+        assertEquals(ProfileActivity.class.getName(), Screens.waitForNext().getClass().getName());
         assertEquals(null, drawer(dashboard, 8));
         assertTrue(Screens.waitForNext() instanceof SplashScreen);
     }
