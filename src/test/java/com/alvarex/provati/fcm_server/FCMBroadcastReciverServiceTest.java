@@ -40,7 +40,7 @@ public class FCMBroadcastReciverServiceTest {
                 .putExtra("item_contents", "On the way to the recipient").putExtra("type", type).putExtra("item_id", itemId);
     }
 
-    /** Delivers a message and taps its notification; returns the screen the tap opens. */
+    /** Delivers a message and taps its notification; returns the intent of the screen the tap opens. */
     private static Intent tap(String type, String itemId) throws Exception {
         deliver(message(type, itemId));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()

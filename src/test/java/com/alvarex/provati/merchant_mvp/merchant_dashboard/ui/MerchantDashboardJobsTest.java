@@ -54,7 +54,7 @@ public class MerchantDashboardJobsTest {
     private MerchantDashboardActivity dashboard;
 
 
-    /** Opens a drawer row as the user taps it and returns the screen it starts (null if none yet). */
+    /** Opens a drawer row as the user taps it; returns the intent of the screen it starts (null if none yet). */
     public static Intent drawer(MerchantDashboardActivity dashboard, int row) {
         dashboard.findViewById(R.id.btnMerchantNavId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
