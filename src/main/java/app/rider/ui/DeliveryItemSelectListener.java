@@ -19,8 +19,8 @@ public class DeliveryItemSelectListener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the same list that DeliverySpinnerObserver gave to the adapter, so both
         // must keep one order.
-        outer.activity.itemId = items.getData().get(position).getId();
-        Log.e("getId", "" + outer.activity.itemId);
+        outer.activity.selectedStatusId = items.getData().get(position).getId();
+        Log.e("getId", "" + outer.activity.selectedStatusId);
     }
 
     @Override

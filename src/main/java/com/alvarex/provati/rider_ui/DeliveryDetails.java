@@ -46,7 +46,7 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
     public Activity activity;
     public SessionManager session;
     public EditText receivedAmountInput, noteInput;
-    public TextView passwordErrorText;
+    public TextView amountErrorText;
     public TextView collectedAmountText;
     public Spinner statusSpinner;
     public Button saveButton;
@@ -55,7 +55,7 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
     public String deliveryKey;
     public ApiService apiService;
     public Item item;
-    public int itemId;
+    public int selectedStatusId;
     public boolean backPressedOnce = false;
 
 
@@ -63,27 +63,27 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
 
 
     /**
-     * setFlagStatusId takes the itemId field, while setDeliveriedId takes the id of the Item read
-     * from the intent here. The session user id must be an integer string, or Integer.valueOf
-     * throws NumberFormatException.
+     * setFlagStatusId takes the status chosen in the spinner, while setDeliveriedId takes the id
+     * of the Item read from the intent here. The session user id must be an integer string, or
+     * Integer.valueOf throws NumberFormatException.
      */
     public void submitDelivery() {
-        Item deliverId = getIntent().getParcelableExtra("deliverId");
+        Item deliveredItem = getIntent().getParcelableExtra("deliverId");
 
-        int itemID= deliverId.getItemId();
-        DeliveryUpdateRequest d = new DeliveryUpdateRequest();
+        int deliveredId= deliveredItem.getItemId();
+        DeliveryUpdateRequest request = new DeliveryUpdateRequest();
 
-        d.setFlagStatusId(""+itemId);
-        Log.e("id",""+itemId);
+        request.setFlagStatusId(""+selectedStatusId);
+        Log.e("id",""+selectedStatusId);
 
-        d.setDeliveriedId(""+itemID);
+        request.setDeliveriedId(""+deliveredId);
 
         Log.e("value",session.getSessionKey());
-        d.setNotes(noteInput.getText().toString());
-        d.setReceiveAmount(receivedAmountInput.getText().toString());
-        d.setUserId(Integer.valueOf(session.getUserId()));
+        request.setNotes(noteInput.getText().toString());
+        request.setReceiveAmount(receivedAmountInput.getText().toString());
+        request.setUserId(Integer.valueOf(session.getUserId()));
 
-        apiService.confirmDelivery(d, session.getToken())
+        apiService.confirmDelivery(request, session.getToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DeliveryDetailsObserver(this));
@@ -101,11 +101,11 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
 
         if (receivedAmountText.isEmpty()) {
 
-            passwordErrorText.setVisibility(View.VISIBLE);
+            amountErrorText.setVisibility(View.VISIBLE);
 
         } else {
 
-            passwordErrorText.setVisibility(View.GONE);
+            amountErrorText.setVisibility(View.GONE);
 
         }
 
@@ -202,7 +202,7 @@ public class DeliveryDetails extends AppCompatActivity implements View.OnClickLi
         receivedAmountInput = (EditText) findViewById(R.id.etReceivedAmountId1);
         noteInput = (EditText) findViewById(R.id.etNoteId1);
         collectedAmountText = (TextView) findViewById(R.id.etCollectedAmountId2);
-        passwordErrorText = (TextView) findViewById(R.id.tv_passwordError);
+        amountErrorText = (TextView) findViewById(R.id.tv_passwordError);
         backButton = (ImageView) findViewById(R.id.ivDeliveryDetailsBkArrorId1);
 
         apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
