@@ -124,7 +124,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
      * Requests the user profile with the user id, rider id and token; ProfileNavigationObserver
      * handles the result. Skipped when offline.
      */
-    public void fetchDeliveryCounts() {
+    public void openProfile() {
 
         if (NetworkUtils.isNetworkConnected(activity)) {
 
@@ -356,7 +356,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
                 break;
 
             case 3:
-                fetchDeliveryCounts();
+                openProfile();
                 break;
 
             case 4:

@@ -59,7 +59,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public TextView titleView;
     public ImageView backArrow;
     public String password="";
-    public String mobileNumber;
+    public String enteredPassword;
     public AppCompatEditText passwordEditText;
     public ApiService apiService;
     public ProgressDialog progressDialog;
@@ -142,9 +142,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (NetworkUtils.isNetworkConnected(context)) {
             if (validateInput()) {
                 LoginRequest requestModel = new LoginRequest();
-                mobileNumber = passwordEditText.getText().toString();
+                enteredPassword = passwordEditText.getText().toString();
                 requestModel.setUserName(session.getMobileNumber());
-                requestModel.setPassword(mobileNumber);
+                requestModel.setPassword(enteredPassword);
                 requestModel.setUserType(session.getUserType());
                 // A stored FCM token is preferred. Otherwise a new one is fetched and saved even
                 // if it is null, and the device id is set only when it is non-null.
@@ -219,7 +219,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         response.getToken(),
                         userId + "",
                         userName + "",
-                        mobileNumber,
+                        enteredPassword,
                         response.getFirstName() + " " + response.getLastName(),
                         response.getMobileNo(), response.getEmail(),
                         response.getProfilePictureUrl(),
@@ -255,7 +255,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         response.getToken(),
                         userId + "",
                         userName + "",
-                        mobileNumber,
+                        enteredPassword,
                         response.getFirstName() + " " + response.getLastName(),
                         response.getMobileNo(),
                         response.getEmail(),

@@ -67,7 +67,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
     public ApiService apiService;
     public LoginResponse loginResponse;
     public SessionManager sessionManager;
-    public androidx.appcompat.app.ActionBarDrawerToggle imageLoader;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public ProgressDialog progressDialog;
 
     //----------------------- Drawer variables------------------------------------------------------------
@@ -242,7 +242,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
      * Fetches the user profile using the user id, user type and token. It is reached from the MY
      * PROFILE drawer entry. Offline, nothing is sent.
      */
-    public void loadPendingCounts() {
+    public void openProfile() {
         if (NetworkUtils.isNetworkConnected(context))
         {
             String userCode = sessionManager.getUserCode();
@@ -470,7 +470,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                 break;
 
             case 3:
-                loadPendingCounts();
+                openProfile();
                 break;
             case 4:
                 startActivity(new Intent(this, ChangePasswrodActivity.class));
