@@ -165,7 +165,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
 
 
         String customerName = sourceItem.getRecipientName(); String customerAddress = sourceItem.getRecipientAddress();
-            String consignmentNo =sourceItem.getMerchantOrderId();
+            String orderNo =sourceItem.getMerchantOrderId();
             String packageDetail = sourceItem.getPackageDescription();
             String status = sourceItem.getStatusText();
             String statusColor = sourceItem.getStatusColor();
@@ -180,12 +180,12 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
             packageDetails.setText(packageDetail);
             // The order number must be non-null. An empty one shows as "none" in both order
             // fields.
-            if (consignmentNo.equals("")) {
+            if (orderNo.equals("")) {
                 orderNumber.setText("none");
                 orderNumber2.setText("none");
             } else {
-                orderNumber.setText(consignmentNo);
-                orderNumber2.setText(consignmentNo);
+                orderNumber.setText(orderNo);
+                orderNumber2.setText(orderNo);
             }
             statusText.setText(status);
             // statusColor must be a colour string that Color.parseColor accepts, such as
@@ -422,9 +422,9 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
     /**
      * A null item shows no dialog, and smsDialog keeps its old value.
      */
-    public void showSmsDialog(Item coord){
-        if (coord!=null){
-            smsDialog = new SMSDialog(activity,new PickupItemCallback(this ,coord));
+    public void showSmsDialog(Item item){
+        if (item!=null){
+            smsDialog = new SMSDialog(activity,new PickupItemCallback(this ,item));
             smsDialog.show();
         }
     }

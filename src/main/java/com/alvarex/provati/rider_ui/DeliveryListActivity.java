@@ -502,19 +502,19 @@ public class DeliveryListActivity extends AppCompatActivity implements
     public void loadDeliveries() {
         if (NetworkUtils.isNetworkConnected(activity)) {
             String token = session.getToken();
-            String zone_id = String.valueOf(session.getZoneId());
-            String deliveryButtonText = getIntent().getStringExtra("flag_status");
+            String zoneId = String.valueOf(session.getZoneId());
+            String flagStatus = getIntent().getStringExtra("flag_status");
             // The session's zone id is parsed as an int, so a null or non-numeric value throws
             // NumberFormatException.
-            int pickupFlagInt = Integer.parseInt(zone_id);
+            int zoneIdNumber = Integer.parseInt(zoneId);
             Date c = new Date();
             // Formatted in the device's default time zone. Start and end are the same day, so only
             // today's deliveries are requested.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
             String formattedDate = df.format(c);
             PickupFilterRequest request = new PickupFilterRequest();
-            request.setZoneId(String.valueOf(pickupFlagInt));
-            request.setFlagStatus(deliveryButtonText);
+            request.setZoneId(String.valueOf(zoneIdNumber));
+            request.setFlagStatus(flagStatus);
             request.setRiderLat(String.valueOf(location.getLatitude()));
             request.setRiderLon(String.valueOf(location.getLongitude()));
             request.setFromDate(formattedDate);

@@ -378,12 +378,12 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
      * Draws the first returned route on the map and adds the origin and destination markers.
      */
     @Override
-    public void onRoutesLoaded(DirectionsResponse routes) {
+    public void onRoutesLoaded(DirectionsResponse directionsResponse) {
 
-        List<Route> result = routes.getRoutes();
-        if (result != null && result.size() > 0) {
+        List<Route> routes = directionsResponse.getRoutes();
+        if (routes != null && routes.size() > 0) {
 
-            Route route = result.get(0);
+            Route route = routes.get(0);
 
             routePoints = new ArrayList<>(decodePolyline(route.getOverviewPolyline().getPoints()));
 
@@ -547,23 +547,23 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     private void checkLocationPermission(String fine, String coarse) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = new ArrayList<>();
-            List<String> grantedPermission = new ArrayList<>();
+            List<String> rationaleNames = new ArrayList<>();
 
             String finePermission = fine;
             String coarsePermission = coarse;
 
             boolean hasFinePerm = addPermissionIfNeeded(permissions, finePermission);
             if (!hasFinePerm) {
-                grantedPermission.add(coarsePermission);
+                rationaleNames.add(coarsePermission);
             }
 
             // If a permission is missing and a message was collected, the rationale dialog appears
             // first and the system request follows when "Next" is pressed.
             if (permissions.size() > 0) {
-                if (grantedPermission.size() > 0) {
-                    String message = "You need to grant access to " + grantedPermission.get(0);
-                    for (int i = 1; i < grantedPermission.size(); i++) {
-                        message = message + ", " + grantedPermission.get(i);
+                if (rationaleNames.size() > 0) {
+                    String message = "You need to grant access to " + rationaleNames.get(0);
+                    for (int i = 1; i < rationaleNames.size(); i++) {
+                        message = message + ", " + rationaleNames.get(i);
                     }
                     showPermissionRationale(message, new DialogInterface.OnClickListener() {
                         @Override
@@ -647,27 +647,27 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     //---------------------------------------------------Icon Marker Creation------------------------------------------------------
 
 
-    private com.google.android.gms.maps.model.BitmapDescriptor createMarkerIcon(Context context, @DrawableRes int packageResourceDrawable) {
+    private com.google.android.gms.maps.model.BitmapDescriptor createMarkerIcon(Context context, @DrawableRes int iconResId) {
 
         // The bitmap takes the size of ic_location, whatever drawable is passed in.
-        Drawable draw = ContextCompat.getDrawable(context, R.drawable.ic_location);
+        Drawable background = ContextCompat.getDrawable(context, R.drawable.ic_location);
 
-        draw.setBounds(0, 0, draw.getIntrinsicWidth(), draw.getIntrinsicHeight());
+        background.setBounds(0, 0, background.getIntrinsicWidth(), background.getIntrinsicHeight());
 
-        Drawable d = ContextCompat.getDrawable(context, packageResourceDrawable);
+        Drawable icon = ContextCompat.getDrawable(context, iconResId);
         // The second drawable is shifted 40 px right and 20 px down. Any part beyond the base
         // bitmap's size is clipped. Both callers pass ic_location, so the overlay is the same
         // image offset.
-        d.setBounds(40, 20, d.getIntrinsicWidth() + 40, d.getIntrinsicHeight() + 20);
+        icon.setBounds(40, 20, icon.getIntrinsicWidth() + 40, icon.getIntrinsicHeight() + 20);
 
-        Bitmap returnBm = Bitmap.createBitmap(draw.getIntrinsicWidth(), draw.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(background.getIntrinsicWidth(), background.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 
-        Canvas canvas = new Canvas(returnBm);
+        Canvas canvas = new Canvas(bitmap);
         // The base is drawn first, so the shifted drawable lands on top of it.
-        draw.draw(canvas);
-        d.draw(canvas);
+        background.draw(canvas);
+        icon.draw(canvas);
 
-        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(returnBm);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
 

@@ -334,7 +334,7 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
 
 
             String userId = session.getUserId();
-            String sZone = String.valueOf(session.getZoneId());
+            String zoneId = String.valueOf(session.getZoneId());
 
             Date c = new Date();
             // Uses the device's default time zone. Both from and to are set to this date, so the
@@ -344,7 +344,7 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
             PickupFilterRequest requestObject = new PickupFilterRequest();
 
             requestObject.setUserId(Integer.valueOf(userId));
-            requestObject.setZoneId(sZone);
+            requestObject.setZoneId(zoneId);
             requestObject.setRiderLat(String.valueOf(location.getLatitude()));
             requestObject.setRiderLon(String.valueOf(location.getLongitude()));
             requestObject.setFlagStatus(flagStatus);
@@ -353,7 +353,7 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
             // An empty string is sent for the page size.
             requestObject.setPerPage("");
 
-            Log.d("PickupListActiv", "  "+userId+" "+sZone);
+            Log.d("PickupListActiv", "  "+userId+" "+zoneId);
             pickupApi.getPickupLists(requestObject, token)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PickupListObserver(this));
