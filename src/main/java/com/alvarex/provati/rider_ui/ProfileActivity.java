@@ -104,7 +104,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
     public int year;
     public int month;
     public int day;
-    public String frishtname = "";
+    public String firstName = "";
     public String lastname = "";
     public String dob = "";
 
@@ -301,9 +301,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         personalObject.addProperty("old_password", oldPassword);
         personalObject.addProperty("gender", gender);
 
-        String t = userSession.getToken();
+        String token = userSession.getToken();
 
-        apiService.updateProfile(personalObject, t).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileResultObserver(this));
+        apiService.updateProfile(personalObject, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileResultObserver(this));
 
     }
     /**
@@ -313,11 +313,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     private boolean validateInputs() {
       oldpassword = etOldPassword.getText().toString();
-      frishtname = etFirstName.getText().toString();
+      firstName = etFirstName.getText().toString();
       lastname = etLastName.getText().toString();
       dob = etDateOfBirth.getText().toString();
 
-        if (frishtname.isEmpty() && oldpassword.isEmpty() && dob.isEmpty() && lastname.isEmpty()) {
+        if (firstName.isEmpty() && oldpassword.isEmpty() && dob.isEmpty() && lastname.isEmpty()) {
             tv_passwordErr.setVisibility(View.VISIBLE);
         } else {
             tv_passwordErr.setVisibility(View.GONE);

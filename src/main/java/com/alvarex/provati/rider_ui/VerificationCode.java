@@ -73,24 +73,24 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
      * These static accessors let code that holds only the activity reach the boxes. They return
      * null until onCreate has bound the views.
      */
-    public static EditText getCodeField1(VerificationCode oAuthentication) {
-        return oAuthentication.codeField1;
+    public static EditText getCodeField1(VerificationCode activity) {
+        return activity.codeField1;
     }
 
-    public static EditText getCodeField2(VerificationCode oAuthentication) {
-        return oAuthentication.codeField2;
+    public static EditText getCodeField2(VerificationCode activity) {
+        return activity.codeField2;
     }
 
-    public static EditText getCodeField3(VerificationCode oAuthentication) {
-        return oAuthentication.codeField3;
+    public static EditText getCodeField3(VerificationCode activity) {
+        return activity.codeField3;
     }
 
-    public static EditText getCodeField4(VerificationCode oAuthentication) {
-        return oAuthentication.codeField4;
+    public static EditText getCodeField4(VerificationCode activity) {
+        return activity.codeField4;
     }
 
-    public static EditText getCodeField5(VerificationCode oAuthentication) {
-        return oAuthentication.codeField5;
+    public static EditText getCodeField5(VerificationCode activity) {
+        return activity.codeField5;
     }
 
     @Override
@@ -151,22 +151,22 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
      * the password in newPassword, showing phoneHint when it is empty and hiding it otherwise.
      */
     private boolean validateInputs() {
-        int blankBoolean = 0;
+        int blankCount = 0;
 
         if (codeField1.getText().toString().isEmpty()) {
-            ++blankBoolean;
+            ++blankCount;
         }
         if (codeField2.getText().toString().isEmpty()) {
-            ++blankBoolean;
+            ++blankCount;
         }
         if (codeField3.getText().toString().isEmpty()) {
-            ++blankBoolean;
+            ++blankCount;
         }
         if (codeField4.getText().toString().isEmpty()) {
-            ++blankBoolean;
+            ++blankCount;
         }
         if (codeField5.getText().toString().isEmpty()) {
-            ++blankBoolean;
+            ++blankCount;
         }
         newPassword = passwordField.getText().toString();
         if (newPassword.isEmpty()) {
@@ -175,7 +175,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
             phoneHint.setVisibility(View.GONE);
         }
 
-        return blankBoolean == 0 && !newPassword.isEmpty();
+        return blankCount == 0 && !newPassword.isEmpty();
     }
 
 
