@@ -276,8 +276,8 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
             // client has since disconnected.
             if (googleApiClient == null) {
                 googleApiClient = new GoogleApiClient.Builder(activity)
-                        .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                        .addConnectionCallbacks(this)
+                        .addOnConnectionFailedListener(this)
                         .addApi(LocationServices.API)
                         .addApi(Places.GEO_DATA_API)
                         .build();
@@ -300,10 +300,10 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
         consignmentId = (TextView) findViewById(R.id.tvConsignmentId5);
         statusColorLayout1 = (LinearLayout) findViewById(R.id.llvDeliveryDetailstatusColor1);
         statusColorLayout4 = (LinearLayout) findViewById(R.id.llDeliveryDetailsStatusColor4);
-        statusColorView2 = (View) findViewById(R.id.vDeliveryDetails2status_color);
-        statusColorView3 = (View) findViewById(R.id.vDeliveryDetails3status_color);
-        statusColorView1 = (View) findViewById(R.id.vDeliveryDetails1status_color);
-        statusColorView4 = (View) findViewById(R.id.vDeliveryDetails4status_color);
+        statusColorView2 = findViewById(R.id.vDeliveryDetails2status_color);
+        statusColorView3 = findViewById(R.id.vDeliveryDetails3status_color);
+        statusColorView1 = findViewById(R.id.vDeliveryDetails1status_color);
+        statusColorView4 = findViewById(R.id.vDeliveryDetails4status_color);
 
 
         backArrow = (ImageView) findViewById(R.id.ivDeliveryDetails2BkArrorId1);
@@ -407,7 +407,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
 
                 float density = getApplicationContext().getResources().getDisplayMetrics().density;
                 //padding around map to make it look better
-                int padding = (int) ((float) 50 * density + 0.5f);
+                int padding = (int) (50 * density + 0.5f);
                 //how much of map to be seen in margin of screen
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, padding);
 

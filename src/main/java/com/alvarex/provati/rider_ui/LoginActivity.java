@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void setListeners() {
-        ((TextView) findViewById(R.id.forgetPasswordId)).setOnClickListener(this);
+        findViewById(R.id.forgetPasswordId).setOnClickListener(this);
         findViewById(R.id.btnLoginId).setOnClickListener(this);
         backArrow.setOnClickListener(this);
     }

@@ -59,7 +59,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         // userLocation is set in onCreate before getMapAsync, so it is never null here. The zoom
         // level 10 shows a whole city area.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, (float) 10));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 10f));
         googleMap.setOnInfoWindowClickListener(new MapLoadListener(this));
 
         for (int i = 0; i < merchantItems.size(); i++) {
@@ -88,7 +88,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         setContentView(R.layout.activity_maps);
         // Needs the extras "MapItem" (a parcelable PickupListData), "lat" and "lon". getDouble
         // returns 0.0 for a missing key, so absent coordinates centre the map at 0,0.
-        pickupListData  = (PickupListData) getIntent().getParcelableExtra("MapItem");
+        pickupListData  = getIntent().getParcelableExtra("MapItem");
         latitude = getIntent().getExtras().getDouble("lat");
         longitude = getIntent().getExtras().getDouble("lon");
         merchantItems = pickupListData.getMerchantItemsList();

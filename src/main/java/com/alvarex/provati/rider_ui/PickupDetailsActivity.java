@@ -148,7 +148,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
         bindViews();
 
         // Expects the "Item" extra. Without it, the next line throws NullPointerException.
-        MerchantItemsList item = (MerchantItemsList) getIntent().getParcelableExtra("Item");
+        MerchantItemsList item = getIntent().getParcelableExtra("Item");
 
         deliveryId = String.valueOf(item.getItemId());
         String originLat = getIntent().getStringExtra("originLat");
@@ -206,8 +206,8 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
         smsButton = (ImageView) findViewById(R.id.ivSmsId2);
         packageInfoView = (TextView) findViewById(R.id.tvPackageDetailsId);
         statusColorLayout = (LinearLayout) findViewById(R.id.llvPickupDetailsstatusColor1);
-        statusColorViewTop = (View) findViewById((R.id.vPickupDetails2status_color));
-        statusColorViewBottom = (View) findViewById((R.id.vPickupDetails3status_color));
+        statusColorViewTop = findViewById(R.id.vPickupDetails2status_color);
+        statusColorViewBottom = findViewById(R.id.vPickupDetails3status_color);
         backArrow = (ImageView) findViewById(R.id.ivPickupDetails2BkArrorId1);
         confirmButton = (Button) findViewById(R.id.btnPickUpConfirmId);
         //--------------------------- Ensure Clickable ---------------------------------------------
@@ -229,7 +229,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     public void onClick(View view) {
         // Read again from the intent on every click, so each action sees the item the activity was
         // started with.
-        MerchantItemsList item = (MerchantItemsList) getIntent().getParcelableExtra("Item");
+        MerchantItemsList item = getIntent().getParcelableExtra("Item");
         if (view.getId() == R.id.ivCallId2) {
             String mobileNo = item.getMerchantContact();
             Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -291,8 +291,8 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
         // Builds and connects the client only once. Later calls do nothing while the field is set.
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(activity)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
                     .addApi(Places.GEO_DATA_API)
                     .build();

@@ -241,8 +241,8 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
     public void buildGoogleApiClient(){
         if (googleApiClient == null){
             googleApiClient = new GoogleApiClient.Builder(activity).
-                    addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).
-                    addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).
+                    addConnectionCallbacks(this).
+                    addOnConnectionFailedListener(this).
                     addApi(LocationServices.API).
                     addApi(Places.GEO_DATA_API).
                     build();

@@ -59,7 +59,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import id.zelory.compressor.Compressor;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -534,9 +533,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                     .compressToFileAsFlowable(pendingFile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe((Consumer<File>) compressedFile -> {
+                    .subscribe(compressedFile -> {
                         uploadImage(compressedFile);
-                    }, (Consumer<Throwable>) throwable -> {
+                    }, throwable -> {
                         throwable.printStackTrace();
                     });
         } else if (requestCode == GALLERY_REQUEST_CODE && data.getData() != null) {
@@ -551,9 +550,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         .compressToFileAsFlowable(pendingFile)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<File>) compressedFile -> {
+                        .subscribe(compressedFile -> {
                             uploadImage(compressedFile);
-                        }, (Consumer<Throwable>) throwable -> {
+                        }, throwable -> {
                             throwable.printStackTrace();
                         });
 

@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi;
 
 import com.google.gson.JsonObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import app.util.NetworkUtils;
 import app.util.AppConstants;
@@ -27,7 +26,6 @@ import app.api.ApiConstants;
 import app.api.RetrofitFactory;
 import app.api.SessionManager;
 import app.ui.DialogUtils;
-import auth.login.CheckMobileResponse;
 
 import com.alvarex.provati.R;
 
@@ -134,14 +132,14 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             object.addProperty("mobile_no", phoneNumber);
             userSession.setMobileNumber(phoneNumber);
 
-            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CheckMobileResponse>) response -> {
+            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 ProgressDialog progressDialog1 = progressDialog;
                 if (progressDialog1 != null) {
                     progressDialog1.dismiss();
                 }
                 Log.e(TAG, "onCheckResponse");
                 checkAccountStatus();
-            }, (Consumer<Throwable>) throwable -> {
+            }, throwable -> {
                 throwable.printStackTrace();
                 Log.d(TAG, "onLogin rx fail " + throwable.getMessage());
                 // The dismiss and toast are posted to the main thread, whichever thread delivers
@@ -174,7 +172,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             object.addProperty("mobile_no", phoneNumberInput.getText().toString().trim());
             object.addProperty("user_type", userSession.getUserType());
             userSession.setMobileNumber(phoneNumberInput.getText().toString().trim());
-            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CheckMobileResponse>) response -> {
+            apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 progressDialog.dismiss();
                 if (response!= null) {
 
@@ -209,7 +207,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     Toast.makeText(context, AppConstants.appName+ AppConstants.networkProblemTitle , Toast.LENGTH_LONG).show();
                 }
-            }, (Consumer<Throwable>) throwable -> {
+            }, throwable -> {
                 progressDialog.dismiss();
                 throwable.printStackTrace();
                 Toast.makeText(context, AppConstants.appName+ AppConstants.networkProblemTitle , Toast.LENGTH_LONG).show();
