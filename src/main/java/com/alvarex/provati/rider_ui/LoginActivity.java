@@ -89,8 +89,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void bindViews() {
         passwordEditText = (AppCompatEditText) findViewById( R.id.etPasswordId);
-        TextView passwordError = (TextView) findViewById(R.id.tv_password_error);
-        TextView forgetPassword = (TextView) findViewById(R.id.forgetPasswordId);
         passwordEditText.requestFocus();
     }
 

@@ -99,7 +99,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         context = this;
         apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
         sessionManager = new SessionManager(context);
-        progressDialog = progressDialog.show(context, "", "Please Wait ...");
+        progressDialog = ProgressDialog.show(context, "", "Please Wait ...");
         authService = new StatusRepository();
 
 
@@ -318,9 +318,6 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         if (v.getId() == R.id.todaysPickup) {
             // Today pickup count
             Integer quantityCount = Integer.valueOf(pickupCountText.getText().toString());
-            Integer countValue = R.drawable.ic_info_black_24dp;
-            Integer color = R.color.light_blue;
-            Integer color2 = R.color.pdlg_color_white;
             // A zero count shows a "data not found" dialog instead of opening an empty list.
             if(quantityCount != 0) {
                 Intent intent = new Intent(this.context, PickupListActivity.class);
@@ -333,14 +330,14 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
                     dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
-                            .addButton("Ok", color2, color,
+                            .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue,
                                     new PrettyDialogCallback() {
                                         @Override
                                         public void onClick() {
                                             dialog.dismiss();
                                         }
                                     })
-                            .setIcon(countValue)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
 
                 }
@@ -352,11 +349,8 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
 
         if (v.getId() == R.id.todaysReceived) {
             // Today received count
-            Integer ReceivedCount = Integer.valueOf(receivedCountText.getText().toString());
-            Integer countValue = R.drawable.ic_info_black_24dp;
-            Integer color = R.color.light_blue;
-            Integer color2 = R.color.pdlg_color_white;
-            if(ReceivedCount != 0) {
+            Integer receivedCount = Integer.valueOf(receivedCountText.getText().toString());
+            if(receivedCount != 0) {
                 Intent intent = new Intent(this.context, PickupListActivity.class);
                 intent.putExtra("flag_status" ,"11");
                 startActivity(intent);
@@ -365,14 +359,14 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
                     dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
-                            .addButton("Ok", color2, color,
+                            .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue,
                                     new PrettyDialogCallback() {
                                         @Override
                                         public void onClick() {
                                             dialog.dismiss();
                                         }
                                     })
-                            .setIcon(countValue)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
 
                 }
@@ -385,9 +379,6 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
         if (v.getId() == R.id.todaysPending) {
             // Total pending count
             Integer pendingCount = Integer.valueOf(pendingCountText.getText().toString());
-            Integer countValue = R.drawable.ic_info_black_24dp;
-            Integer color = R.color.light_blue;
-            Integer color2 = R.color.pdlg_color_white;
             if(pendingCount != 0) {
                 Intent intent = new Intent(this.context, PickupListActivity.class);
                 intent.putExtra("flag_status" ,"1");
@@ -397,14 +388,14 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
                 {
                     final PrettyDialog dialog = new PrettyDialog(this.context);
                     dialog.setTitle("Pickup Dashboard!").setMessage("data not found!")
-                            .addButton("Ok", color2, color,
+                            .addButton("Ok", R.color.pdlg_color_white, R.color.light_blue,
                                     new PrettyDialogCallback() {
                                         @Override
                                         public void onClick() {
                                             dialog.dismiss();
                                         }
                                     })
-                            .setIcon(countValue)
+                            .setIcon(R.drawable.ic_info_black_24dp)
                             .show();
 
                 }

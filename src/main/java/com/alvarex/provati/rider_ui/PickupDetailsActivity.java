@@ -167,7 +167,6 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
         originLatLng = new LatLng(Double.parseDouble(originLat), Double.parseDouble(originLon));
         destinationLatLng = new LatLng(Double.parseDouble(destinationLat), Double.parseDouble(destinationLon));
 
-        getIntent().getExtras().isEmpty();
         recipientNameView.setText(item.getMerchantName());
         recipientAddressView.setText(item.getMerchantAddress());
         // An empty order id is shown as "none". A null one would throw here.
@@ -186,7 +185,6 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
         statusView.setTextColor(Color.parseColor(item.getStatusColor()));
         statusColorLayout.setBackgroundColor(Color.parseColor(item.getStatusColor()));
         statusColorViewTop.setBackgroundColor(Color.parseColor(item.getStatusColor()));
-        statusColorViewBottom.setBackgroundColor(Color.parseColor(item.getStatusColor()));
         statusColorViewBottom.setBackgroundColor(Color.parseColor(item.getStatusColor()));
 
     }
@@ -315,7 +313,6 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap = map;
         googleMap.getUiSettings().setZoomControlsEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         // The my-location layer is enabled only when fine location has been granted.
@@ -410,8 +407,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
             final float scale = getApplicationContext().getResources().getDisplayMetrics().density;
             // Converts 50 dp to pixels, rounded to the nearest pixel. At density 2.0, 50 * 2.0 +
             // 0.5 = 100.5 becomes 100 px; at 1.5 it becomes 75 px.
-            int dpAsPixels = (int) (50 * scale + 0.5f);
-            int padding = dpAsPixels;
+            int padding = (int) (50 * scale + 0.5f);
 
             com.google.android.gms.maps.CameraUpdate cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), padding);
             googleMap.animateCamera(cu, 400, null);
@@ -549,12 +545,9 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
             List<String> permissions = new ArrayList<>();
             List<String> rationaleNames = new ArrayList<>();
 
-            String finePermission = fine;
-            String coarsePermission = coarse;
-
-            boolean hasFinePerm = addPermissionIfNeeded(permissions, finePermission);
+            boolean hasFinePerm = addPermissionIfNeeded(permissions, fine);
             if (!hasFinePerm) {
-                rationaleNames.add(coarsePermission);
+                rationaleNames.add(coarse);
             }
 
             // If a permission is missing and a message was collected, the rationale dialog appears

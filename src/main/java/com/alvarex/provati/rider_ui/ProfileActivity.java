@@ -527,8 +527,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         // The image is read from the path saved by createImageFile before the camera started. The
         // result intent is not used.
         if (requestCode == CAMERA_REQUEST_CODE) {
-            File imgFile = new File(imagePath);
-            pendingFile = imgFile;
+            pendingFile = new File(imagePath);
             new Compressor(this)
                     .compressToFileAsFlowable(pendingFile)
                     .subscribeOn(Schedulers.io())
@@ -544,8 +543,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             String imagePath = getRealPathFromUri(activity, contentURI);
             if (contentURI != null && imagePath != null) {
                 Log.i(TAG, "Image Path : " + imagePath);
-                File imgFile = new File(imagePath);
-                pendingFile = imgFile;
+                pendingFile = new File(imagePath);
                 new Compressor(this)
                         .compressToFileAsFlowable(pendingFile)
                         .subscribeOn(Schedulers.io())

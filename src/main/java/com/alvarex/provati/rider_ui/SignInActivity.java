@@ -133,9 +133,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             userSession.setMobileNumber(phoneNumber);
 
             apiService.checkMobileNumber(object).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-                ProgressDialog progressDialog1 = progressDialog;
-                if (progressDialog1 != null) {
-                    progressDialog1.dismiss();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
                 Log.e(TAG, "onCheckResponse");
                 checkAccountStatus();
@@ -145,9 +144,8 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 // The dismiss and toast are posted to the main thread, whichever thread delivers
                 // the error.
                 runOnUiThread(() -> {
-                    ProgressDialog progressDialog1 = progressDialog;
-                    if (progressDialog1 != null) {
-                        progressDialog1.dismiss();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
                     // Errors whose message contains the given address string are not shown to the
                     // user; one without a message is shown as it is.
