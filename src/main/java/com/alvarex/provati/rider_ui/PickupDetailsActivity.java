@@ -63,6 +63,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -126,7 +127,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
 
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pickup_details);
@@ -468,9 +469,9 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
                     .setResultCallback((LocationSettingsResult result) -> {
                         final Status status = result.getStatus();
                         switch (status.getStatusCode()) {
-                            case 0:
+                            case LocationSettingsStatusCodes.SUCCESS:
                                 break;
-                            case 6:
+                            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                 // Location settings are not satisfied, but this can be fixed
                                 // by showing the user a dialog.
                                 try {
@@ -496,8 +497,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
             locationRequest = new LocationRequest();
             locationRequest.setInterval(10000L);
             locationRequest.setFastestInterval(10000L);
-            // high accuracy priority
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -626,7 +626,7 @@ public class PickupDetailsActivity extends AppCompatActivity implements OnMapRea
      * The "Success" toast is shown before the request is made, not after it completes.
      */
     public void sendSms(String message, MerchantItemsList data) {
-        es.dmoral.toasty.Toasty.success(activity, "Success", 0).show();
+        es.dmoral.toasty.Toasty.success(activity, "Success", Toast.LENGTH_SHORT).show();
         JsonObject body = new JsonObject();
         body.addProperty("mobile_no", data.getRecipientNumber());
         body.addProperty("message", message);

@@ -335,7 +335,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * opens with CAMERA_REQUEST_CODE.
      */
     public void checkCameraPermission(final int openCameraCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                     showConfirmDialog("Test", Manifest.permission.CAMERA);
@@ -381,11 +381,11 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         activity.requestPermission(permission);
     }
     /**
-     * Always uses request code 1, which equals CAMERA_REQUEST_CODE. Any permission requested here
-     * is therefore handled as the camera case.
+     * Always uses CAMERA_REQUEST_CODE, so any permission requested here is handled as the camera
+     * case.
      */
     private void requestPermission(String permission) {
-        ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{permission}, CAMERA_REQUEST_CODE);
     }
 
     /**
@@ -393,7 +393,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * grant only for code 0, so callers must pass GALLERY_REQUEST_CODE.
      */
     public void checkGalleryPermission(int openGalleryCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionsFor(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, openGalleryCode);
             } else {

@@ -3,6 +3,7 @@ package com.alvarex.provati.rider_ui;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     public String phoneNumber,enteredPhone;
     public static String TAG = "SignInActivity";
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
