@@ -37,13 +37,6 @@ public class HomePageActivity extends AppCompatActivity {
     public Activity activity;
     public TextView notificationBell;
 
-    /**
-     * Static accessor for the bell view, used by the click listener.
-     */
-    public static TextView getNotificationBell(HomePageActivity activity) {
-        return activity.notificationBell;
-    }
-
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +61,7 @@ public class HomePageActivity extends AppCompatActivity {
                 // bell.
                 session.setDeliveryMode("1");
                 session.clearDeliveryFlags();
-                getNotificationBell(HomePageActivity.this).setVisibility(View.GONE);
+                notificationBell.setVisibility(View.GONE);
                 finish();
                 startActivity(intent);
             }

@@ -436,15 +436,8 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
     private class DrawerItemClickListener implements ListView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView parent, View view, int position, long id) {
-            selectDrawerItem(PickDashboardActivity.this, position);
+            openDrawerItem(position);
         }
-    }
-
-    /**
-     * Static entry point used by the inner click listener.
-     */
-    public static void selectDrawerItem(PickDashboardActivity activity, int position) {
-        activity.openDrawerItem(position);
     }
 
     private void openDrawerItem(int position) {

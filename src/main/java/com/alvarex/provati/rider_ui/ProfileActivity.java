@@ -377,9 +377,6 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
     }
-    public static void requestPermissionForActivity(ProfileActivity activity, String permission) {
-        activity.requestPermission(permission);
-    }
     /**
      * Always uses CAMERA_REQUEST_CODE, so any permission requested here is handled as the camera
      * case.
@@ -411,7 +408,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         builder.setMessage(title).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                requestPermissionForActivity(ProfileActivity.this, permission);
+                requestPermission(permission);
             }
         })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
