@@ -59,21 +59,21 @@ public class ChangePasswrodActivity extends AppCompatActivity implements View.On
 
         if (NetworkUtils.isNetworkConnected(activity)) {
 
-            String selectedToken = session.getToken();
-            String selectedId = session.getMemberId();
+            String token = session.getToken();
+            String memberId = session.getMemberId();
             String oldPassword = oldPasswordInput.getText().toString();
             String newPassword = newPasswordInput.getText().toString();
             String confirmPassword = confirmPasswordInput.getText().toString();
 
             JsonObject jo = new JsonObject();
-            jo.addProperty("member_id", selectedId);
+            jo.addProperty("member_id", memberId);
             jo.addProperty("current_password", oldPassword);
             jo.addProperty("new_password", newPassword);
             jo.addProperty("confirm_new_password", confirmPassword);
 
             // The request carries the session token; ChangePasswordObserver gets this activity to
             // handle the result.
-            apiService.changePassword(jo,selectedToken)
+            apiService.changePassword(jo,token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ChangePasswordObserver(this));

@@ -63,24 +63,23 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
 
         googleMap.setOnInfoWindowClickListener(new MapReadyListener(this));
 
-        // This local shadows the origin field, so the field keeps the camera start point.
-        LatLng origin;
+        LatLng position;
         for (int i = 0; i < pickupItems.size(); i++) {
-            origin = null;
+            position = null;
 
-            // Coordinates arrive as strings. Missing or non-numeric text leaves origin null, and
+            // Coordinates arrive as strings. Missing or non-numeric text leaves position null, and
             // such an item gets no marker.
             if (pickupItems.get(i).getLatitude() != null && pickupItems.get(i).getLongitude() != null) {
 
 
                 try {
-                    origin = new LatLng(Double.parseDouble(pickupItems.get(i).getLatitude()), Double.parseDouble(pickupItems.get(i).getLongitude()));
+                    position = new LatLng(Double.parseDouble(pickupItems.get(i).getLatitude()), Double.parseDouble(pickupItems.get(i).getLongitude()));
                 } catch (NumberFormatException e) {
                 }
                 googleMap.setTrafficEnabled(true);
 
             }
-            if (origin == null) {
+            if (position == null) {
                 continue;
             }
             MarkerOptions markerOptions = new MarkerOptions();
@@ -88,7 +87,7 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
             // reads "3.5KM".
             googleMap.addMarker(markerOptions
 
-                    .position(origin)
+                    .position(position)
                     .title(pickupItems.get(i).getDistance()+"KM")
                     .icon(createMarkerIcon(this, R.drawable.ic_location))
 

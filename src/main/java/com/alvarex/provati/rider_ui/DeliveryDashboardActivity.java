@@ -88,12 +88,12 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
 
         if (NetworkUtils.isNetworkConnected(activity)) {
 
-            String selectedToken = session.getToken();
+            String token = session.getToken();
 
-            Date c = new Date();
+            Date today = new Date();
             // Uses the device's default time zone, so the day boundary follows the phone's clock.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String formattedDate = df.format(c);
+            String formattedDate = df.format(today);
 
             JsonObject jo = new JsonObject();
             jo.addProperty("user_id", session.getUserId());
@@ -101,7 +101,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
             jo.addProperty("to_date", formattedDate);
             Log.d("jsonObject", jo.toString());
 
-            apiService.getDeliveryDashboard(jo, selectedToken)
+            apiService.getDeliveryDashboard(jo, token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new DashboardObserver(this));
@@ -128,11 +128,11 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
 
         if (NetworkUtils.isNetworkConnected(activity)) {
 
-            String selectedId = session.getUserId();
+            String userId = session.getUserId();
             String riderId = session.getRiderId();
-            String selectedToken = session.getToken();
+            String token = session.getToken();
 
-            apiService.getUserProfile(selectedId, riderId, selectedToken)
+            apiService.getUserProfile(userId, riderId, token)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProfileNavigationObserver(this));

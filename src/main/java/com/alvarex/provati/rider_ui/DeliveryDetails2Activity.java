@@ -526,8 +526,8 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                         googleApiClient, locationRequest, this);
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
                 PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-                result.setResultCallback(result1 -> {
-                    final Status status = result1.getStatus();
+                result.setResultCallback(settingsResult -> {
+                    final Status status = settingsResult.getStatus();
                     switch (status.getStatusCode()) {
                         // Only SUCCESS and RESOLUTION_REQUIRED are handled. Any other status code,
                         // and a failure to send the resolution intent, pass silently.
@@ -549,8 +549,8 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
                 // meantime.
                 lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             }
-        } catch (SecurityException e1) {
-            Log.e("locationE", e1.getLocalizedMessage());
+        } catch (SecurityException e) {
+            Log.e("locationE", e.getLocalizedMessage());
         }
     }
 

@@ -376,14 +376,14 @@ public class DeliveryListActivity extends AppCompatActivity implements
             // SUCCESS needs no action. RESOLUTION_REQUIRED shows the system dialog under
             // resolutionRequestCode. Other status codes are ignored.
             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, settingsRequestBuilder.build())
-                    .setResultCallback(locationSettingsResult1 -> {
-                        Status status1 = locationSettingsResult1.getStatus();
-                        switch (status1.getStatusCode()) {
+                    .setResultCallback(settingsResult -> {
+                        Status status = settingsResult.getStatus();
+                        switch (status.getStatusCode()) {
                             case LocationSettingsStatusCodes.SUCCESS:
                                 break;
                             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                 try {
-                                    status1.startResolutionForResult(activity, resolutionRequestCode);
+                                    status.startResolutionForResult(activity, resolutionRequestCode);
                                 } catch (IntentSender.SendIntentException e) {
                                 } break;
                         }
@@ -507,11 +507,11 @@ public class DeliveryListActivity extends AppCompatActivity implements
             // The session's zone id is parsed as an int, so a null or non-numeric value throws
             // NumberFormatException.
             int zoneIdNumber = Integer.parseInt(zoneId);
-            Date c = new Date();
+            Date today = new Date();
             // Formatted in the device's default time zone. Start and end are the same day, so only
             // today's deliveries are requested.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String formattedDate = df.format(c);
+            String formattedDate = df.format(today);
             PickupFilterRequest request = new PickupFilterRequest();
             request.setZoneId(String.valueOf(zoneIdNumber));
             request.setFlagStatus(flagStatus);

@@ -102,9 +102,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     /**
      * Sorts the given list in place and returns the same instance.
      */
-    public List<Item> sortItems(List<Item> personsList) {
-        Collections.sort(personsList, new MapsItemComparator(this));
-        return personsList;
+    public List<Item> sortItems(List<Item> items) {
+        Collections.sort(items, new MapsItemComparator(this));
+        return items;
     }
 
     /**

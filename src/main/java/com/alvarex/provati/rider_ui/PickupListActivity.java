@@ -336,11 +336,11 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
             String userId = session.getUserId();
             String zoneId = String.valueOf(session.getZoneId());
 
-            Date c = new Date();
+            Date today = new Date();
             // Uses the device's default time zone. Both from and to are set to this date, so the
             // request covers the current day only.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-            String currentDate = df.format(c);
+            String currentDate = df.format(today);
             PickupFilterRequest requestObject = new PickupFilterRequest();
 
             requestObject.setUserId(Integer.valueOf(userId));
@@ -424,10 +424,10 @@ public class PickupListActivity extends AppCompatActivity implements View.OnClic
      * Expects smsDialog to have been created by onMerchantItemsLoaded, since it is dismissed after
      * the request is sent.
      */
-    public void sendSms(String otpValue, MerchantItemsList merchantItemsList) {
+    public void sendSms(String message, MerchantItemsList merchantItemsList) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("mobile_no", merchantItemsList.getRecipientNumber());
-        jsonObject.addProperty("message", otpValue);
+        jsonObject.addProperty("message", message);
         jsonObject.addProperty("delivery_id", merchantItemsList.getItemId());
         requestSender.loadData(jsonObject, session.getToken());
         Log.e("jsonObject1", jsonObject.toString());
