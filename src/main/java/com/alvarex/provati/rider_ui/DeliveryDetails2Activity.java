@@ -110,7 +110,7 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
     public GoogleMap googleMapAlt;
     public TextView recipientName, recipientAddress, notesView, contactView;
     public TextView consignmentNumber, consignmentId, packageDetails, statusText, orderNumber, merchantName, merchantAddress, orderNumber2, statusTextSecondary;
-    public ImageView callButton, smsButton, callButton2, smsButton2;
+    public ImageView callButton, smsButton, merchantCallButton, merchantSmsButton;
     public Button confirmButton;
     public Activity activity;
 
@@ -311,11 +311,11 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
         callButton = (ImageView) findViewById(R.id.ivCallId);
         smsButton = (ImageView) findViewById(R.id.ivSmsId);
 
-        callButton2 = (ImageView) findViewById(R.id.ivCallId4);
-        smsButton2 = (ImageView) findViewById(R.id.ivSmsId4);
+        merchantCallButton = (ImageView) findViewById(R.id.ivCallId4);
+        merchantSmsButton = (ImageView) findViewById(R.id.ivSmsId4);
 
-        callButton2.setOnClickListener(this);
-        smsButton2.setOnClickListener(this);
+        merchantCallButton.setOnClickListener(this);
+        merchantSmsButton.setOnClickListener(this);
 
         callButton.setOnClickListener(this);
         smsButton.setOnClickListener(this);
@@ -341,9 +341,9 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
         // the phone and SMS buttons.
         Item item = getIntent().getParcelableExtra("Items");
         if (click == R.id.ivCallId) {
-            String newNum = item.getRecipientNumber();
+            String phoneNumber = item.getRecipientNumber();
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:"+ newNum));
+            callIntent.setData(Uri.parse("tel:"+ phoneNumber));
             startActivity(callIntent);
         }
         if (click == R.id.ivSmsId) {
@@ -352,14 +352,14 @@ public class DeliveryDetails2Activity extends AppCompatActivity implements OnMap
             showSmsDialog(item);
         }
         if (click == R.id.ivCallId4) {
-            String newNum = item.getMerchantContact();
+            String phoneNumber = item.getMerchantContact();
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:"+ newNum));
+            callIntent.setData(Uri.parse("tel:"+ phoneNumber));
             startActivity(callIntent);
         }
         if (click == R.id.ivSmsId4) {
-            String newNum = item.getMerchantContact();
-            Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", newNum, null));
+            String phoneNumber = item.getMerchantContact();
+            Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.fromParts("sms", phoneNumber, null));
             startActivity(smsIntent);
         }
         if (click == R.id.btnDeliveryConfirmId) {
