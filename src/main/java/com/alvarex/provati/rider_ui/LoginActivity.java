@@ -280,9 +280,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     /**
      * Static setter that also returns the value it stores.
      */
-    public static String setToken(LoginActivity loginActivity, String s) {
-        loginActivity.token = s;
-        return s;
+    public static String setToken(LoginActivity loginActivity, String token) {
+        loginActivity.token = token;
+        return token;
     }
 
     /**
