@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.alvarex.provati.R;
 import com.alvarex.provati.merchant_mvp.products_list.model.ProductItem;
 import com.alvarex.provati.merchant_mvp.products_list.ui.ProductActivity;
-import com.alvarex.provati.merchant_mvp.store_list.model.get_store.StoreItem;
 
 import app.store.adapters.LabelSpinnerAdapter;
 import app.store.adapters.StoreSpinnerAdapter;
@@ -44,14 +44,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     public ProductItem product;
     public ProductDetailResponse productDetails;
     public ProductDetailsActivity activity;
-    public SessionManager productDataSource;
+    public SessionManager session;
     public ProductDetailsPresenter productDetailsPresenter;
     public ErrorHandler errorHandler;
     public EditText sku, price, sale_price, weight, height, width, depth, storeName, subtitle;
     public EditText dimension;
     public ImageView iv_ProductBack;
     public Button action_button, save_btn;
-    public Spinner spinner12, spinner13;
+    public Spinner storeSpinner, categorySpinner;
     /**
      * storeId and categoryId are the values sent in the save payload. As primitives they go out as
      * 0 until assigned.
@@ -66,7 +66,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     public int selectedStoreId, selectedCategoryId;
 
     /**
-     * Must run after setContentView and after productDataSource exists, because it copies the
+     * Must run after setContentView and after session exists, because it copies the
      * session's stored dimensions into the fields. showDetails later overwrites those same fields.
      */
     private void bindViews() {
@@ -82,12 +82,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         depth = findViewById(R.id.tvDepthId2);
         iv_ProductBack = findViewById(R.id.iv_ProductBack);
         save_btn = findViewById(R.id.btnSaveId4);
-        spinner13 = findViewById(R.id.spinner13);
-        spinner12 = findViewById(R.id.spinner12);
-        weight.setText(String.valueOf(productDataSource.getProductWeight()));
-        width.setText(String.valueOf(productDataSource.getProductWidth()));
-        height.setText(String.valueOf(productDataSource.getProductHeight()));
-        depth.setText(String.valueOf(productDataSource.getProductDepth()));
+        categorySpinner = findViewById(R.id.spinner13);
+        storeSpinner = findViewById(R.id.spinner12);
+        weight.setText(String.valueOf(session.getProductWeight()));
+        width.setText(String.valueOf(session.getProductWidth()));
+        height.setText(String.valueOf(session.getProductHeight()));
+        depth.setText(String.valueOf(session.getProductDepth()));
         save_btn.setOnClickListener(this);
         iv_ProductBack.setOnClickListener(this);
     }
@@ -102,7 +102,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         if (product != null) {
             productId = product.getId();
             if (productId > 0) {
-                productDetailsPresenter.loadVariants(productId, productDataSource.getToken());
+                productDetailsPresenter.loadVariants(productId, session.getToken());
                 return;
             }
 
@@ -112,8 +112,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     private void loadLists() {
-        productDetailsPresenter.loadStores(productDataSource.getToken());
-        productDetailsPresenter.loadProduct(productDataSource.getToken());
+        productDetailsPresenter.loadStores(session.getToken());
+        productDetailsPresenter.loadProduct(session.getToken());
     }
 
 
@@ -135,7 +135,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         // Null or empty messages are dropped, so callers can pass a server message without
         // checking it.
         if (message != null && !message.isEmpty()) {
-            Toasty.success(this, message, 1).show();
+            Toasty.success(this, message, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -163,7 +163,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                         int id = product.getId();
                         // With no network connection nothing is sent and no message is shown.
                         if (NetworkUtils.isNetworkConnected(this)) {
-                            String merchantId = String.valueOf(productDataSource.getMerchantId());
+                            String merchantId = String.valueOf(session.getMerchantId());
                             String storeName = this.storeName.getText().toString();
                             String subtitle = this.subtitle.getText().toString();
                             String sku = this.sku.getText().toString();
@@ -200,7 +200,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                             // The update is sent only for a positive product id, through
                             // loadImages together with that id.
                             if (id > 0) {
-                                productDetailsPresenter.loadImages(jsonObject, id, productDataSource.getToken());
+                                productDetailsPresenter.loadImages(jsonObject, id, session.getToken());
                             }
 
                         }
@@ -209,7 +209,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                 } else {
                     // Create a new product
                     if (NetworkUtils.isNetworkConnected(this)) {
-                        String merchantId = String.valueOf(productDataSource.getMerchantId());
+                        String merchantId = String.valueOf(session.getMerchantId());
                         String storeName = this.storeName.getText().toString();
                         String subtitle = this.subtitle.getText().toString();
                         String sku = this.sku.getText().toString();
@@ -242,7 +242,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                         Log.e("jsonObject", jsonObject.toString());
 
                         // Creation goes through loadInfo, and no product id is sent.
-                        productDetailsPresenter.loadInfo(jsonObject, productDataSource.getToken());
+                        productDetailsPresenter.loadInfo(jsonObject, session.getToken());
                     }
                 }
                 break;
@@ -296,7 +296,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
         activity = this;
-        productDataSource = new SessionManager(this.activity);
+        session = new SessionManager(this.activity);
         productDetailsPresenter = new ProductDetailsPresenter(this);
         errorHandler = new ErrorHandler(this.activity);
         setTitle("Product Details");
@@ -306,7 +306,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         // which defaults to "save".
         product = getIntent().getParcelableExtra("product");
         String productSave = getIntent().getStringExtra("productSave");
-        // bindViews must follow setContentView and the creation of productDataSource.
+        // bindViews must follow setContentView and the creation of session.
         // loadProductData must follow bindViews and the reading of product.
         bindViews();
         loadProductData();
@@ -323,14 +323,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         // getData() must be non-null. An empty store list leaves the spinner without an adapter.
         if (storeResponse != null && storeResponse.getData().getItems().size() > 0) {
             StoreSpinnerAdapter spinnerAdapter = new StoreSpinnerAdapter(this, storeResponse.getData().getItems());
-            spinner12.setAdapter(spinnerAdapter);
-            spinner12.setOnItemSelectedListener(new StoreSelectionListener(this, storeResponse));
+            storeSpinner.setAdapter(spinnerAdapter);
+            storeSpinner.setOnItemSelectedListener(new StoreSelectionListener(this, storeResponse));
 
             // The loop does not stop at the first match, so if ids repeat, the last matching
             // position is selected. Every store needs a non-null id, or intValue() throws.
             for (int i = 0; i < storeResponse.getData().getItems().size(); i++) {
-                if (selectedStoreId == ((StoreItem) storeResponse.getData().getItems().get(i)).getId().intValue()) {
-                    spinner12.setSelection(i);
+                if (selectedStoreId == storeResponse.getData().getItems().get(i).getId().intValue()) {
+                    storeSpinner.setSelection(i);
                     Log.e("store", " " + i);
                 }
             }
@@ -363,13 +363,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         if (categoryResponse != null && categoryResponse.getData().size() > 0) {
             LabelSpinnerAdapter spinnerAdapter = new LabelSpinnerAdapter(this, categoryResponse.getData());
             Log.e("adapter", spinnerAdapter.toString());
-            spinner13.setAdapter(spinnerAdapter);
-            spinner13.setOnItemSelectedListener(new VariantSelectionListener(this, categoryResponse));
+            categorySpinner.setAdapter(spinnerAdapter);
+            categorySpinner.setOnItemSelectedListener(new VariantSelectionListener(this, categoryResponse));
             // As with stores, the last matching position wins, and every category needs a non-null
             // id.
             for (int i = 0; i < categoryResponse.getData().size(); i++) {
-                if (selectedCategoryId == ((ListItem) categoryResponse.getData().get(i)).getId().intValue()) {
-                    spinner13.setSelection(i);
+                if (selectedCategoryId == categoryResponse.getData().get(i).getId().intValue()) {
+                    categorySpinner.setSelection(i);
                     Log.e("category", " " + i);
                 }
             }
