@@ -7,6 +7,7 @@ import android.net.ParseException;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -77,12 +79,12 @@ import retrofit2.HttpException;
 public class MerchantDashboardActivity extends AppCompatActivity implements View.OnClickListener, OrderView {
 
     public MerchantDashboardActivity activity;
-    public LinearLayout pandingParcel;
+    public LinearLayout pendingParcel;
 
     public ProgressDialog progressDialog;
     public TextView dashBoardUserName;
 
-    public ImageView notificationeBar;
+    public ImageView notificationBar;
 
     public TextView deliveryTotal;
     public TextView totalSales;
@@ -103,7 +105,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public TextView tvDateTo;
 
-    public CircleImageView ciImageId4;
+    public CircleImageView profileImage;
 
     public ImageView merchantDrawerNav;
 
@@ -176,8 +178,8 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         progressDialog = ProgressDialog.show(activity, "", "Please Wait ...");
 
 
-        notificationeBar = (ImageView) findViewById(R.id.notificationBar);
-        pandingParcel = (LinearLayout) findViewById(R.id.ll_panding_parcel);
+        notificationBar = (ImageView) findViewById(R.id.notificationBar);
+        pendingParcel = (LinearLayout) findViewById(R.id.ll_panding_parcel);
         totalSales = (TextView) findViewById(R.id.totalSales);
         deliveryTotal = (TextView) findViewById(R.id.deliveryTotal);
         pendingTotal = (TextView) findViewById(R.id.pendingTotal);
@@ -205,19 +207,19 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         tvDateFrom.setOnClickListener(activity);
         tvDateTo.setOnClickListener(activity);
         searchProduct.setOnClickListener(activity);
-        pandingParcel.setOnClickListener(activity);
+        pendingParcel.setOnClickListener(activity);
 
         dashBoardUserName = (TextView) findViewById(R.id.dashBoardUserNameId);
         barRelative1 = (RelativeLayout) findViewById(R.id.barRelative1);
-        ciImageId4 = (CircleImageView) findViewById(R.id.ciImageId4);
-        notificationeBar.setOnClickListener(activity);
+        profileImage = (CircleImageView) findViewById(R.id.ciImageId4);
+        notificationBar.setOnClickListener(activity);
 
         versionId = (TextView) findViewById(R.id.version_Id);
         versionId.setText("V" + session.getAppVersion());
 
         // The image is loaded only when a profile image is stored in the session.
         if (session.getProfileImage() != null)
-            Picasso.get().load(Uri.parse(session.getProfileImage())).into(ciImageId4);
+            Picasso.get().load(Uri.parse(session.getProfileImage())).into(profileImage);
 
         barRelative1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,8 +254,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View v) {
 
-                // 8388611 is Gravity.START
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
 
             }
         });
@@ -334,7 +335,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
 
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(Gravity.START);
 
     }
 
@@ -346,10 +347,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
 
         if (NetworkUtils.isNetworkConnected(activity)) {
-            String token = session.getToken();
-            String gcm = session.getGcmToken();
-            String merchant = session.getMerchantId();
-            apiService.getProfile(session.getUserId(), session.getUserType(), token)
+            apiService.getProfile(session.getUserId(), session.getUserType(), session.getToken())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ProfileObserver(this));
@@ -446,11 +444,11 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
                 break;
             case R.id.ll_panding_parcel:
 
-                Intent disInt = new Intent(MerchantDashboardActivity.this, DeliveryStatusListActivity.class);
+                Intent deliveryListIntent = new Intent(MerchantDashboardActivity.this, DeliveryStatusListActivity.class);
                 // The flag is sent as the string "1", not an int, so the receiver must read it as
                 // a string extra.
-                disInt.putExtra("flag", "1");
-                startActivity(disInt);
+                deliveryListIntent.putExtra("flag", "1");
+                startActivity(deliveryListIntent);
                 break;
             case R.id.notificationBar:
                 startActivity(new Intent(activity, NotificationActivity.class));
@@ -474,7 +472,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     @Override
     public void showMessage(String message) {
 
-        es.dmoral.toasty.Toasty.error(activity, message, 1).show();
+        es.dmoral.toasty.Toasty.error(activity, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -516,35 +514,34 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     public void drawChart(List<DeliveryDetail> response) {
         buildChartEntries(response);
 
-        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = null;
-        dataSets = new ArrayList<>();
-        ArrayList<String> legendd = new ArrayList<>();
-        legendd.add(AppConstants.deliveredStatus);
-        legendd.add(AppConstants.returnedStatus);
-        LineDataSet set1 = null;
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
+        ArrayList<String> statuses = new ArrayList<>();
+        statuses.add(AppConstants.deliveredStatus);
+        statuses.add(AppConstants.returnedStatus);
+        LineDataSet dataSet = null;
         // The list holds exactly the two status constants, delivered first, so each pass assigns
-        // set1 and the delivered set is added before the returned set.
-        for (int i = 0; i < legendd.size(); i++) {
-            if (legendd.get(i).equalsIgnoreCase(AppConstants.returnedStatus)) {
-                set1 = new LineDataSet(returnedEntries, "Returned");
-                set1.setColor(Color.parseColor("#FFD24D"));
-                set1.setCircleColor(Color.parseColor("#FFD24D"));
+        // dataSet and the delivered set is added before the returned set.
+        for (int i = 0; i < statuses.size(); i++) {
+            if (statuses.get(i).equalsIgnoreCase(AppConstants.returnedStatus)) {
+                dataSet = new LineDataSet(returnedEntries, "Returned");
+                dataSet.setColor(Color.parseColor("#FFD24D"));
+                dataSet.setCircleColor(Color.parseColor("#FFD24D"));
 
-            } else if (legendd.get(i).equalsIgnoreCase(AppConstants.deliveredStatus))
+            } else if (statuses.get(i).equalsIgnoreCase(AppConstants.deliveredStatus))
             {
 
-                set1 = new LineDataSet(deliveryEntries, "Delivery");
-                set1.setColor(Color.parseColor("#5DC2C1"));
-                set1.setCircleColor(Color.parseColor("#5DC2C1"));
+                dataSet = new LineDataSet(deliveryEntries, "Delivery");
+                dataSet.setColor(Color.parseColor("#5DC2C1"));
+                dataSet.setCircleColor(Color.parseColor("#5DC2C1"));
             }
-            set1.setFillAlpha(110);
-            set1.setLineWidth(3f);
-            set1.setCircleRadius(3f);
-            set1.setDrawValues(false);
-            set1.setDrawCircleHole(false);
-            set1.setDrawFilled(false);
+            dataSet.setFillAlpha(110);
+            dataSet.setLineWidth(3f);
+            dataSet.setCircleRadius(3f);
+            dataSet.setDrawValues(false);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setDrawFilled(false);
 
-            dataSets.add(set1);
+            dataSets.add(dataSet);
         }
 
 
@@ -625,7 +622,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
             datePickerDialog.setTitle(getString(R.string.date_to));
 
         datePickerDialog.setMaxDate(c);
-        datePickerDialog.show((activity).getSupportFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(activity.getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

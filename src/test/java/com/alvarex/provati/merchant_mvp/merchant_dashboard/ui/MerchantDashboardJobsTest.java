@@ -96,8 +96,8 @@ public class MerchantDashboardJobsTest {
 
         dashboard = Screens.signIn(false, "01811000002", "merchant123");
         Screens.waitUntil(() -> text(R.id.totalSales).equals("3490") && dashboard.lineChart.getData() != null
-                && dashboard.ciImageId4.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) dashboard.ciImageId4.getDrawable()).getBitmap().getWidth() == 48);
+                && dashboard.profileImage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) dashboard.profileImage.getDrawable()).getBitmap().getWidth() == 48);
         assertEquals("Nadia Rahman", text(R.id.dashBoardUserNameId));
         assertEquals("V1.4", text(R.id.version_Id));
         assertEquals(Arrays.asList("3490", "2", "339", "1", "3"), Arrays.asList(text(R.id.totalSales),
