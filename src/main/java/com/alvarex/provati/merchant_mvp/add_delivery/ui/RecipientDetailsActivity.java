@@ -76,7 +76,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     public Button btnNext, btnSave;
     public Spinner spZone, spStore, spInterCity, spCategory;
     public ImageView backButton;
-    public LinearLayout nexButtonLayout, nextButtonLayout2, rlRecipientDetails, rlItem, rlRelative1, rlItemDetails;
+    public LinearLayout nexButtonLayout, nextButtonLayout2, rlRecipientDetails, rlItem, recipientTitleBar, rlItemDetails;
     public EditText etRecipientName, etRecipientNumber, etRecipientEmail, etProductDescription, etAmountToBeCollected,
             etSpecialInstruction, etMerchantOrderId, etDeliverOn, etRecipientAddress, etLatitude, etLongitude;
     public ImageButton btnProductDetails;
@@ -93,7 +93,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * Today's date, captured each time the date picker is opened.
      */
     public int mYear, mMonth, mDay;
-    public int deliveryId, storeId, regionId, zoneId;
+    public int deliveryId, storeId, deliveryPlanId, zoneId;
     public int selectedZoneId, selectedStoreId, planId;
     public ArrayList<DeliveryProduct> deliveryProducts = new ArrayList<>();
     /**
@@ -102,8 +102,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      */
     public static final int PERMISSION_REQUEST_CODE = 1111;
 
-    public static EditText getDeliveryDateField(RecipientDetailsActivity fragment) {
-        return fragment.etDeliverOn;
+    public static EditText getDeliveryDateField(RecipientDetailsActivity activity) {
+        return activity.etDeliverOn;
     }
 
     public boolean isLocationPermissionGranted = false;
@@ -224,9 +224,9 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     /**
-     * Keeps storeId, regionId, zoneId and deliveryProducts so the spinner callbacks can preselect
-     * the stored values, then loads the lists. regionId is filled from the plan id and is matched
-     * against plan ids in showPlanItems.
+     * Keeps storeId, deliveryPlanId, zoneId and deliveryProducts so the spinner callbacks can
+     * preselect the stored values, then loads the lists. deliveryPlanId is matched against plan
+     * ids in showPlanItems.
      */
     @Override
     public void showPlanTypes(DeliveryDetailsResponse response) {
@@ -255,13 +255,11 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             etLongitude.setText(response.getData().getLongitude());
 
-            deliveryProducts = new ArrayList<>();
-
             deliveryProducts = (ArrayList<DeliveryProduct>) response.getData().getProducts();
 
             storeId = response.getData().getStoreId();
 
-            regionId = response.getData().getPlanId();
+            deliveryPlanId = response.getData().getPlanId();
 
             zoneId = response.getData().getRecipientZoneId();
 
@@ -280,9 +278,9 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             if (response != null && response.getData().size() > 0) {
 
-                CaptionSpinnerAdapter adapter = new CaptionSpinnerAdapter(RecipientDetailsActivity.this, response.getData());
+                CaptionSpinnerAdapter zoneAdapter = new CaptionSpinnerAdapter(RecipientDetailsActivity.this, response.getData());
 
-                spZone.setAdapter(adapter);
+                spZone.setAdapter(zoneAdapter);
 
                 for (int i = 0; i < response.getData().size(); i++) {
 
@@ -348,15 +346,15 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 final List<ProductItem> tempList = new ArrayList<>();
 
-                ProductItem model = new ProductItem();
+                ProductItem placeholder = new ProductItem();
 
-                model.setId(0);
+                placeholder.setId(0);
 
-                model.setChecked(false);
+                placeholder.setChecked(false);
 
-                model.setName("Select Category");
+                placeholder.setName("Select Category");
 
-                tempList.add(model);
+                tempList.add(placeholder);
 
                 if (response.getData().getItems().size() > 0) {
 
@@ -406,7 +404,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     /**
-     * Preselects the plan whose id equals regionId. The last matching index wins.
+     * Preselects the plan whose id equals deliveryPlanId. The last matching index wins.
      */
     @Override
     public void showPlanItems(PlanResponse response) {
@@ -425,7 +423,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                     for (int i = 0; i < response.getData().size(); i++) {
 
-                        if (regionId == response.getData().get(i).getPlanId()) {
+                        if (deliveryPlanId == response.getData().get(i).getPlanId()) {
 
                             spInterCity.setSelection(i);
                         }
@@ -497,7 +495,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
         this.setTitle("Delivery Details");
 
-        rlRelative1 = findViewById(R.id.rlRela1Id1);
+        recipientTitleBar = findViewById(R.id.rlRela1Id1);
         rlItemDetails = findViewById(R.id.rlItemDetails);
 
         delivery = getIntent().getParcelableExtra("delivery");
@@ -561,9 +559,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      */
     private void requestLocationPermission(final String permission, final String permissionName) {
 
-        int currentApiVersion = Build.VERSION.SDK_INT;
-
-        if (currentApiVersion >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             final List<String> permissionsList = new ArrayList<>();
 
@@ -672,8 +668,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
             // This activity is registered as both client listener types.
             locationClient = new GoogleApiClient.Builder(activity)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
                     .addApi(Places.GEO_DATA_API)
                     .build();
@@ -716,8 +712,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
         if (requestCode == AppConstants.REQUEST_CODE) {
 
             if (resultCode == RESULT_OK) {
-                Bundle b = data.getBundleExtra("bundle");
-                LatLng latLong = b.getParcelable("maps_location");
+                Bundle bundle = data.getBundleExtra("bundle");
+                LatLng latLong = bundle.getParcelable("maps_location");
                 String address = data.getExtras().getString("address");
 
                 // The address field is enabled so the picked address can still be edited.
@@ -746,13 +742,13 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                 nexButtonLayout.setVisibility(View.VISIBLE);
                 nextButtonLayout2.setVisibility(View.GONE);
                 rlItemDetails.setVisibility(View.GONE);
-                rlRelative1.setVisibility(View.VISIBLE);
+                recipientTitleBar.setVisibility(View.VISIBLE);
                 rlRecipientDetails.setVisibility(View.VISIBLE);
                 rlItem.setVisibility(View.GONE);
                 break;
             case R.id.btnNextId2:
 
-                rlRelative1.setVisibility(View.GONE);
+                recipientTitleBar.setVisibility(View.GONE);
                 rlRecipientDetails.setVisibility(View.GONE);
                 rlItem.setVisibility(View.VISIBLE);
                 nexButtonLayout.setVisibility(View.GONE);
@@ -763,8 +759,8 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                 // Products are sent as one comma-separated id string, e.g. ids 3, 7 and 12 become
                 // "3,7,12".
-                String categoryIds = joinProductIds(arrProducts);
-                boolean b = getIntent().getBooleanExtra("boolean", false);
+                String productIds = joinProductIds(arrProducts);
+                boolean editable = getIntent().getBooleanExtra("boolean", false);
                 // The amount field must hold an integer; empty or too long text is refused here.
                 int amount;
                 try {
@@ -784,7 +780,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
                     // An update is built only when the intent's "boolean" extra is true. It is
                     // sent only when deliveryId is positive.
-                    if (b) {
+                    if (editable) {
                         JsonObject jsonObject = new JsonObject();
 
                         jsonObject.addProperty("merchant_id", delivery.getMerchantId());
@@ -796,7 +792,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("special_instruction", etSpecialInstruction.getText().toString());
                         jsonObject.addProperty("merchant_order_id", etMerchantOrderId.getText().toString());
                         jsonObject.addProperty("delivery_date", etDeliverOn.getText().toString());
-                        jsonObject.addProperty("products", categoryIds);
+                        jsonObject.addProperty("products", productIds);
                         jsonObject.addProperty("recipient_address", etRecipientAddress.getText().toString());
                         jsonObject.addProperty("latitude", etLatitude.getText().toString());
                         jsonObject.addProperty("longitude", etLongitude.getText().toString());
@@ -829,7 +825,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("special_instruction", etSpecialInstruction.getText().toString());
                         jsonObject.addProperty("merchant_order_id", etMerchantOrderId.getText().toString());
                         jsonObject.addProperty("delivery_date", etDeliverOn.getText().toString());
-                        jsonObject.addProperty("products", categoryIds);
+                        jsonObject.addProperty("products", productIds);
                         jsonObject.addProperty("recipient_address", etRecipientAddress.getText().toString());
                         jsonObject.addProperty("latitude", etLatitude.getText().toString());
                         jsonObject.addProperty("longitude", etLongitude.getText().toString());
@@ -852,8 +848,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                 mMonth = c.get(Calendar.MONTH);
                 mDay = c.get(Calendar.DAY_OF_MONTH);
 
-                DatePickerDialog datePickerDialog;
-                datePickerDialog = new DatePickerDialog(this, new DeliveryDateListener(this), mYear, mMonth, mDay);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DeliveryDateListener(this), mYear, mMonth, mDay);
                 datePickerDialog.show();
 
                 break;
