@@ -291,11 +291,11 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
         // with "maps_location" plus an "address" string. A cancelled pick leaves the fields
         // unchanged.
         if (requestCode == AppConstants.REQUEST_CODE && resultCode == RESULT_OK) {
-            Bundle setBundle = data.getBundleExtra("bundle");
-            LatLng latLng = setBundle.getParcelable("maps_location");
-            String setLocation = data.getExtras().getString("address");
+            Bundle bundle = data.getBundleExtra("bundle");
+            LatLng latLng = bundle.getParcelable("maps_location");
+            String pickedAddress = data.getExtras().getString("address");
             addressInput.setEnabled(true);
-            addressInput.setText(setLocation);
+            addressInput.setText(pickedAddress);
             // Coordinates are stored as decimal text, for example "90.4125", and sent back as
             // strings on save.
             longitudeInput.setText(String.valueOf(latLng.longitude));
@@ -334,13 +334,13 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
                 categories = joinCategoryIds(selectedCategories);
                 // Edit saves require this extra to be true, and create saves require it to be
                 // false. With a store item but the extra false, the save button sends nothing.
-                boolean checkBtnName = getIntent().getBooleanExtra("boolean", false);
+                boolean editable = getIntent().getBooleanExtra("boolean", false);
                 if (presenter.validateMerchantForm(storeName, contactName, contactPhone, address)) {
                     if (storeItem != null) {
                         // The id is taken again from storeItem so the update targets the store
                         // that opened the form.
                         storeId = storeItem.getId();
-                        if (checkBtnName) {
+                        if (editable) {
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("categories", categories);
                             jsonObject.addProperty("merchant_id", session.getMerchantId());
@@ -369,7 +369,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
                     } else {
                         // Creating a store needs at least one selected category. Without one, the
                         // click does nothing and shows no message.
-                        if (!checkBtnName && selectedCategories.size() > 0) {
+                        if (!editable && selectedCategories.size() > 0) {
                             JsonObject object = new JsonObject();
                             object.addProperty("categories", categories);
                             object.addProperty("merchant_id", session.getMerchantId());
@@ -554,7 +554,6 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
             // These are kept only for showZones and showCategories to preselect from. The zone
             // sent on save is zoneId, not this value.
             storeZoneId = data.getData().getZoneId();
-            storeCategories = new ArrayList<>();
             storeCategories = data.getData().getCategories();
         } else {
             showMessage(data.getMessage());
@@ -563,11 +562,11 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     }
 
     //checks if the list has a specific id
-    public boolean containsCategory(ArrayList<ListItem> list, int productId) {
+    public boolean containsCategory(ArrayList<ListItem> list, int categoryId) {
         // An empty list returns false.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getId() == productId) {
+                if (list.get(i).getId() == categoryId) {
                     return true;
                 }
             }
