@@ -124,8 +124,7 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
     @Override
     public void onRefresh() {
         if (response != null && response.getSuccess()) populateList();
-        Handler handler2= new Handler();
-        handler2.postDelayed(new AgingReportRefresher(this), 2000);    }
+        new Handler().postDelayed(new AgingReportRefresher(this), 2000);    }
 
     /**
      * Builds a new adapter from the stored response each time. If the item list is empty, a dialog
@@ -217,11 +216,11 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
                     int code = jObjError.getInt("token_error_code");
                     // A token error code of 420 sends the user back to sign-in.
                     if (code == 420) {
-                        Intent intent2 = new Intent(this, SignInActivity.class);
+                        Intent intent = new Intent(this, SignInActivity.class);
                         // CLEAR_TOP together with NEW_TASK brings up sign-in without stacking this
                         // screen under it, and finish() closes this screen too.
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         this.finish();
                     }
 

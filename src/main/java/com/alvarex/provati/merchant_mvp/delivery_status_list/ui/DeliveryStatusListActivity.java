@@ -57,7 +57,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
     public String TAG = "DeliveryStatusListActivity";
     public boolean editable = true;
     public SwipeRefreshLayout refreshLayout;
-    public SessionManager settings;
+    public SessionManager session;
     public ImageView backButton;
     public ErrorHandler errorHandler;
 
@@ -72,7 +72,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
         refreshLayout.setColorSchemeResources(R.color.color_blue,R.color.colorPrimaryDark,R.color.colorAccent, R.color.grey_color);
         refreshLayout.setOnRefreshListener(this);
         progressBar = findViewById(R.id.progressBar);
-        settings = new SessionManager(context);
+        session = new SessionManager(context);
         setTitle("Delivery List");
         // The presenter gets this activity as its view, so results come back through
         // showDeliveries, showProgress, hideProgress and showError.
@@ -87,9 +87,9 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
         // presenter never receives a null flag.
         String flag = getIntent().getStringExtra("flag");
         if (flag != null){
-            presenter.loadDeliveryStatus(flag,settings.getToken());
+            presenter.loadDeliveryStatus(flag,session.getToken());
         }else {
-            presenter.loadDeliveryStatus("",settings.getToken());
+            presenter.loadDeliveryStatus("",session.getToken());
         }
     }
 
@@ -116,7 +116,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
     }
 
     @Override
-    public void showErrorMessage(String errorMesssage) {
+    public void showErrorMessage(String errorMessage) {
 
     }
 

@@ -54,7 +54,7 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
     public StoreResponse storeResponse;
     public StoreListPresenter storePresenter;
     public StoreListAdapter adapter;
-    public SessionManager storeRepository;
+    public SessionManager session;
     public SwipeRefreshLayout swipeRefreshLayout;
     public boolean isEditable = true;
 
@@ -76,7 +76,7 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
                 R.color.colorAccent,
                 R.color.grey_color);
         swipeRefreshLayout.setOnRefreshListener(this);
-        storeRepository = new SessionManager(context);
+        session = new SessionManager(context);
         storePresenter = new StoreListPresenter(this);
         this.setTitle("StoreList");
         loadStores();
@@ -85,7 +85,7 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
 
     private void loadStores() {
         // The request is authorised with the token held by SessionManager.
-        storePresenter.loadStore(storeRepository.getToken());
+        storePresenter.loadStore(session.getToken());
     }
 
     private void setupRecyclerView() {
@@ -116,13 +116,13 @@ public class StoreListActivity extends AppCompatActivity implements StoreListVie
                     JSONObject jsonObject = new JSONObject(body.string());
                     // A token error sends the user back to the splash screen.
                     if (jsonObject.getInt("token_error_code") == 420) {
-                        Intent i = new Intent(this, SplashScreen.class);
+                        Intent intent = new Intent(this, SplashScreen.class);
                         // CLEAR_TOP with NEW_TASK, followed by finish(), keeps the user from
                         // returning to this list with the rejected token. A response without
                         // token_error_code throws JSONException and leaves the user on this
                         // screen.
-                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(i);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         this.finish();
                     }
                 } catch (JSONException e) {
