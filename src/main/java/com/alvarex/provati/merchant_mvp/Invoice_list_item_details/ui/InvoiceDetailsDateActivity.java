@@ -64,8 +64,8 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
     }
 
     @Override
-    public void showMessage(String orderId) {
-        Toasty.error(activity, orderId, Toast.LENGTH_LONG).show();
+    public void showMessage(String message) {
+        Toasty.error(activity, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
     }
 
     @Override
-    public void showError(String orderData) {
-        Toasty.error(activity, orderData, Toast.LENGTH_LONG).show();
+    public void showError(String message) {
+        Toasty.error(activity, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

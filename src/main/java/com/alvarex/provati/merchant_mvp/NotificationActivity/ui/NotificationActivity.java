@@ -29,7 +29,7 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
     public NotificationListAdapter notificationAdapter;
     public TrackingRepository presenter;
     public SessionManager sessionManager;
-    public ErrorHandler notificationPresenter;
+    public ErrorHandler errorHandler;
     public ImageView backButton;
 
     @Override
@@ -38,7 +38,7 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
         setContentView(R.layout.activity_notification);
         context = this;
         sessionManager = new SessionManager(context);
-        notificationPresenter = new ErrorHandler(context);
+        errorHandler = new ErrorHandler(context);
         notificationList=findViewById(R.id.notificationRv);
         backButton=findViewById(R.id.ivBack);
         presenter= new TrackingRepository(context);
@@ -68,7 +68,7 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
     }
 
     @Override
-    public void showMessage(String invoiceData) {
+    public void showMessage(String message) {
 
 
     }
@@ -92,7 +92,7 @@ public class NotificationActivity extends AppCompatActivity implements TrackingV
     @Override
     public void showException(Throwable throwable) {
         // Errors are handled by an ErrorHandler bound to this activity.
-        notificationPresenter.handleError(throwable);
+        errorHandler.handleError(throwable);
     }
 
     @Override
