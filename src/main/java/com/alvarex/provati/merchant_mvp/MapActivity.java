@@ -112,13 +112,13 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
         // Places is initialised before the adapter that serves place suggestions is created.
         Places.initialize(this, getResources().getString(R.string.google_android_map_api_key));
 
-        placesRecyclerView = (RecyclerView) findViewById(R.id.places_recycler_view);
-        slidingLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
+        placesRecyclerView = findViewById(R.id.places_recycler_view);
+        slidingLayout = findViewById(R.id.sliding_layout);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        btnDone = (Button) findViewById(R.id.doneButton);
+        btnDone = findViewById(R.id.doneButton);
 
-        txtDrop = (TextView) findViewById(R.id.tvDrop);
-        etAutocompleteDrop = (EditText) findViewById(R.id.etAutocomplete_placesDrop);
+        txtDrop = findViewById(R.id.tvDrop);
+        etAutocompleteDrop = findViewById(R.id.etAutocomplete_placesDrop);
         etAutocompleteDrop.addTextChangedListener(textWatcher);
         etAutocompleteDrop.setVisibility(View.GONE);
         txtDrop.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
         animationView.setVisibility(View.VISIBLE);
 
 
-        ivDropRemove = (ImageView) findViewById(R.id.ivDropRemove);
+        ivDropRemove = findViewById(R.id.ivDropRemove);
         ivDropRemove.setVisibility(View.GONE);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -315,15 +315,15 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
                 PendingResult<LocationSettingsResult> result =
                         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
 
-                result.setResultCallback(result1 -> {
-                    switch (result1.getStatus().getStatusCode()) {
+                result.setResultCallback(settingsResult -> {
+                    switch (settingsResult.getStatus().getStatusCode()) {
                         case LocationSettingsStatusCodes.SUCCESS:
                             break;
                         // If settings need changing, the system dialog reports back under
                         // RESOLUTION_REQUEST_CODE.
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                             try {
-                                result1.getStatus().startResolutionForResult(activity, RESOLUTION_REQUEST_CODE);
+                                settingsResult.getStatus().startResolutionForResult(activity, RESOLUTION_REQUEST_CODE);
                             } catch (IntentSender.SendIntentException e) {
                             }
                             break;
@@ -428,19 +428,19 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback,
      * country name are present and non-empty. On an IOException the previous text stays.
      */
     public void reverseGeocode(LatLng latLng) {
-        Geocoder gc = new Geocoder(this);
+        Geocoder geocoder = new Geocoder(this);
 
         Log.d("latitude", " " + latLng.latitude);
         Log.d("longitude", " " + latLng.longitude);
 
         try {
-            List<Address> list = gc.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
-            if (list != null) {
-                if (list.size() > 0) {
-                    String address = list.get(0).getAddressLine(0);
-                    String city = list.get(0).getCountryName();
-                    if (address != null && !address.isEmpty() && city != null && !city.isEmpty()) {
+            if (addresses != null) {
+                if (addresses.size() > 0) {
+                    String address = addresses.get(0).getAddressLine(0);
+                    String country = addresses.get(0).getCountryName();
+                    if (address != null && !address.isEmpty() && country != null && !country.isEmpty()) {
                         txtDrop.setText(address);
                         etAutocompleteDrop.setVisibility(View.GONE);
                         txtDrop.setVisibility(View.VISIBLE);
