@@ -143,7 +143,7 @@ public class ProductItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match the read order in the Parcel constructor.
         parcel.writeInt(id);
         parcel.writeValue(merchantId);

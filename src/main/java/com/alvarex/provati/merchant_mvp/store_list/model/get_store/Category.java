@@ -41,7 +41,7 @@ public class Category implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeValue keeps a null id distinct from 0. The constructor below must read id and then
         // name, in this same order.
         parcel.writeValue(id);

@@ -119,7 +119,7 @@ public class StoreData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Integers go through writeValue so a null survives the round trip instead of turning into
         // 0. The write order here must match the read order in the Parcel constructor field by
         // field. Adding, removing or reordering one field on a single side shifts every later

@@ -159,7 +159,7 @@ public class StoreItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         // This write sequence and the reads in StoreItem(Parcel) must stay in the same order. It
         // is not the declaration order: zoneName is written before categories. Any mismatch makes
