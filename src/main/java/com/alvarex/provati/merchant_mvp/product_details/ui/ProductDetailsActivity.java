@@ -47,8 +47,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     public SessionManager session;
     public ProductDetailsPresenter productDetailsPresenter;
     public ErrorHandler errorHandler;
-    public EditText sku, price, sale_price, weight, height, width, depth, storeName, subtitle;
-    public EditText dimension;
+    public EditText sku, price, sale_price, weight, height, width, depth, productName, subtitle;
+    public EditText description;
     public ImageView iv_ProductBack;
     public Button action_button, save_btn;
     public Spinner storeSpinner, categorySpinner;
@@ -70,13 +70,13 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
      * session's stored dimensions into the fields. showDetails later overwrites those same fields.
      */
     private void bindViews() {
-        storeName = findViewById(R.id.etStoreNameId1);
+        productName = findViewById(R.id.etStoreNameId1);
         subtitle = findViewById(R.id.etSubTitleId1);
         sku = findViewById(R.id.etSkuId2);
         price = findViewById(R.id.etPriceId1);
         sale_price = findViewById(R.id.etSalePriceId1);
         weight = findViewById(R.id.tvWeightId2);
-        dimension = findViewById(R.id.etDimensionId1);
+        description = findViewById(R.id.etDimensionId1);
         width = findViewById(R.id.tvWidthId2);
         height = findViewById(R.id.tvHeightId2);
         depth = findViewById(R.id.tvDepthId2);
@@ -164,7 +164,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                         // With no network connection nothing is sent and no message is shown.
                         if (NetworkUtils.isNetworkConnected(this)) {
                             String merchantId = String.valueOf(session.getMerchantId());
-                            String storeName = this.storeName.getText().toString();
+                            String productName = this.productName.getText().toString();
                             String subtitle = this.subtitle.getText().toString();
                             String sku = this.sku.getText().toString();
                             int storeId = this.storeId;
@@ -173,22 +173,21 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                             String productprice = this.price.getText().toString();
                             String productSalePrice = this.sale_price.getText().toString();
                             String productWeight = this.weight.getText().toString();
-                            String productdimension = this.dimension.getText().toString();
+                            String productDescription = this.description.getText().toString();
                             String productWidth = this.width.getText().toString();
                             String productheight = this.height.getText().toString();
                             String productdepth = this.depth.getText().toString();
 
-                            // Same keys as the create payload. "description" carries the text of
-                            // the dimension field, and weight and sizes are sent as the raw field
-                            // text.
+                            // Same keys as the create payload. Weight and sizes are sent as the
+                            // raw field text.
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("merchant_id", merchantId);
-                            jsonObject.addProperty("name", storeName);
+                            jsonObject.addProperty("name", productName);
                             jsonObject.addProperty("subtitle", subtitle);
                             jsonObject.addProperty("sku", sku);
                             jsonObject.addProperty("store_id", storeId);
                             jsonObject.addProperty("category_id", categoryId);
-                            jsonObject.addProperty("description", productdimension);
+                            jsonObject.addProperty("description", productDescription);
                             jsonObject.addProperty("price", productprice);
                             jsonObject.addProperty("sell_price", productSalePrice);
                             jsonObject.addProperty("weight", productWeight);
@@ -210,7 +209,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                     // Create a new product
                     if (NetworkUtils.isNetworkConnected(this)) {
                         String merchantId = String.valueOf(session.getMerchantId());
-                        String storeName = this.storeName.getText().toString();
+                        String productName = this.productName.getText().toString();
                         String subtitle = this.subtitle.getText().toString();
                         String sku = this.sku.getText().toString();
                         int storeId = this.storeId;
@@ -219,19 +218,19 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                         String productprice = this.price.getText().toString();
                         String productSalePrice = this.sale_price.getText().toString();
                         String productWeight = this.weight.getText().toString();
-                        String productdimension = this.dimension.getText().toString();
+                        String productDescription = this.description.getText().toString();
                         String productWidth = this.width.getText().toString();
                         String productheight = this.height.getText().toString();
                         String productdepth = this.depth.getText().toString();
 
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("merchant_id", merchantId);
-                        jsonObject.addProperty("name", storeName);
+                        jsonObject.addProperty("name", productName);
                         jsonObject.addProperty("subtitle", subtitle);
                         jsonObject.addProperty("sku", sku);
                         jsonObject.addProperty("store_id", storeId);
                         jsonObject.addProperty("category_id", categoryId);
-                        jsonObject.addProperty("description", productdimension);
+                        jsonObject.addProperty("description", productDescription);
                         jsonObject.addProperty("price", productprice);
                         jsonObject.addProperty("sell_price", productSalePrice);
                         jsonObject.addProperty("weight", productWeight);
@@ -259,7 +258,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         if (NetworkUtils.isNetworkConnected(activity)) {
             this.productDetails = productDetail;
             if (productDetail != null) {
-                storeName.setText(productDetail.getData().getName());
+                productName.setText(productDetail.getData().getName());
                 subtitle.setText(productDetail.getData().getSubtitle());
                 sku.setText(productDetail.getData().getSku());
                 price.setText(String.valueOf(productDetail.getData().getPrice()));
@@ -267,7 +266,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
                 // The fields hold the bare numbers (the labels give the units), so a save sends
                 // them back unchanged.
                 weight.setText(productDetail.getData().getWeight());
-                dimension.setText(productDetail.getData().getDescription());
+                description.setText(productDetail.getData().getDescription());
                 width.setText(productDetail.getData().getWidth());
                 depth.setText(productDetail.getData().getDepth());
                 height.setText(productDetail.getData().getHeight());
