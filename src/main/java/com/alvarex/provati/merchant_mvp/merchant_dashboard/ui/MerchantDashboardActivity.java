@@ -168,8 +168,8 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         super.onCreate(bundle);
         setContentView(R.layout.activity_merchant_dashboard);
         activity = this;
-        drawerLayout = (DrawerLayout) findViewById(R.id.merchantDashboard_drawer_layout);
-        drawerList = (ListView) findViewById(R.id.left_drawer);
+        drawerLayout = findViewById(R.id.merchantDashboard_drawer_layout);
+        drawerList = findViewById(R.id.left_drawer);
 
         statusRepository = new StatusRepository();
         presenter = new OrderRepository(this);
@@ -178,21 +178,21 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         progressDialog = ProgressDialog.show(activity, "", "Please Wait ...");
 
 
-        notificationBar = (ImageView) findViewById(R.id.notificationBar);
-        pendingParcel = (LinearLayout) findViewById(R.id.ll_panding_parcel);
-        totalSales = (TextView) findViewById(R.id.totalSales);
-        deliveryTotal = (TextView) findViewById(R.id.deliveryTotal);
-        pendingTotal = (TextView) findViewById(R.id.pendingTotal);
-        totalCost = (TextView) findViewById(R.id.totalCost);
-        totalUninvoice = (TextView) findViewById(R.id.totalUninvoice);
-        tvCurrentDateId = (TextView) findViewById(R.id.tvCurrentDateId);
+        notificationBar = findViewById(R.id.notificationBar);
+        pendingParcel = findViewById(R.id.ll_panding_parcel);
+        totalSales = findViewById(R.id.totalSales);
+        deliveryTotal = findViewById(R.id.deliveryTotal);
+        pendingTotal = findViewById(R.id.pendingTotal);
+        totalCost = findViewById(R.id.totalCost);
+        totalUninvoice = findViewById(R.id.totalUninvoice);
+        tvCurrentDateId = findViewById(R.id.tvCurrentDateId);
         tvCurrentDateId.setOnClickListener(this);
-        tvFromDate = (TextView) findViewById(R.id.fromDate);
-        tvToDate = (TextView) findViewById(R.id.toDate);
-        tvDateTo = (TextView) findViewById(R.id.tvDateTo);
-        tvDateFrom = (TextView) findViewById(R.id.tvDateFrom);
-        searchProduct = (ImageView) findViewById(R.id.ivSearch);
-        lineChart = (LineChart) findViewById(R.id.lineChart);
+        tvFromDate = findViewById(R.id.fromDate);
+        tvToDate = findViewById(R.id.toDate);
+        tvDateTo = findViewById(R.id.tvDateTo);
+        tvDateFrom = findViewById(R.id.tvDateFrom);
+        searchProduct = findViewById(R.id.ivSearch);
+        lineChart = findViewById(R.id.lineChart);
 
         // dateflag is 0 unless set to 1 before this point. When it is 1, both ends of the range
         // are today as year-month-day. The parts are not zero padded, so the fifth of a month
@@ -209,12 +209,12 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         searchProduct.setOnClickListener(activity);
         pendingParcel.setOnClickListener(activity);
 
-        dashBoardUserName = (TextView) findViewById(R.id.dashBoardUserNameId);
-        barRelative1 = (RelativeLayout) findViewById(R.id.barRelative1);
-        profileImage = (CircleImageView) findViewById(R.id.ciImageId4);
+        dashBoardUserName = findViewById(R.id.dashBoardUserNameId);
+        barRelative1 = findViewById(R.id.barRelative1);
+        profileImage = findViewById(R.id.ciImageId4);
         notificationBar.setOnClickListener(activity);
 
-        versionId = (TextView) findViewById(R.id.version_Id);
+        versionId = findViewById(R.id.version_Id);
         versionId.setText("V" + session.getAppVersion());
 
         // The image is loaded only when a profile image is stored in the session.
@@ -249,7 +249,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         // request goes out with an empty range.
         refreshDashboard();
 
-        merchantDrawerNav = (ImageView) findViewById(R.id.btnMerchantNavId);
+        merchantDrawerNav = findViewById(R.id.btnMerchantNavId);
         merchantDrawerNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,8 +265,8 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         else
             dashBoardUserName.setText("User Name");
 
-        tvFromDate = (TextView) findViewById(R.id.fromDate);
-        tvToDate = (TextView) findViewById(R.id.toDate);
+        tvFromDate = findViewById(R.id.fromDate);
+        tvToDate = findViewById(R.id.toDate);
     }
 
     /**
