@@ -90,7 +90,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
     public TextView totalSales;
     public TextView totalCost;
 
-    public RelativeLayout barRelative1;
+    public RelativeLayout topBar;
 
     public CharSequence title;
     public CharSequence drawerTitle;
@@ -210,7 +210,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         pendingParcel.setOnClickListener(activity);
 
         dashBoardUserName = findViewById(R.id.dashBoardUserNameId);
-        barRelative1 = findViewById(R.id.barRelative1);
+        topBar = findViewById(R.id.barRelative1);
         profileImage = findViewById(R.id.ciImageId4);
         notificationBar.setOnClickListener(activity);
 
@@ -221,7 +221,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
         if (session.getProfileImage() != null)
             Picasso.get().load(Uri.parse(session.getProfileImage())).into(profileImage);
 
-        barRelative1.setOnClickListener(new View.OnClickListener() {
+        topBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
