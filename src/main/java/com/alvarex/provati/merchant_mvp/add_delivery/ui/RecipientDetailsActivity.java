@@ -76,7 +76,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     public Button btnNext, btnSave;
     public Spinner spZone, spStore, spInterCity, spCategory;
     public ImageView backButton;
-    public LinearLayout nexButtonLayout, nextButtonLayout2, rlRecipientDetails, rlItem, recipientTitleBar, rlItemDetails;
+    public LinearLayout nextButtonLayout, nextButtonLayout2, rlRecipientDetails, rlItem, recipientTitleBar, rlItemDetails;
     public EditText etRecipientName, etRecipientNumber, etRecipientEmail, etProductDescription, etAmountToBeCollected,
             etSpecialInstruction, etMerchantOrderId, etDeliverOn, etRecipientAddress, etLatitude, etLongitude;
     public ImageButton btnProductDetails;
@@ -455,7 +455,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
         spZone = findViewById(R.id.spinner1);
 
         nextButtonLayout2 = findViewById(R.id.nextButtonId2);
-        nexButtonLayout = findViewById(R.id.nextButtonId);
+        nextButtonLayout = findViewById(R.id.nextButtonId);
 //recipient details
         rlRecipientDetails = findViewById(R.id.recipient_detailsID);
         rlItem = findViewById(R.id.item_detailsId);
@@ -739,7 +739,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
             // leftBtn and btnNextId2 switch between two pages, the recipient page and the item
             // page, by toggling the same six views in opposite directions.
             case R.id.leftBtn:
-                nexButtonLayout.setVisibility(View.VISIBLE);
+                nextButtonLayout.setVisibility(View.VISIBLE);
                 nextButtonLayout2.setVisibility(View.GONE);
                 rlItemDetails.setVisibility(View.GONE);
                 recipientTitleBar.setVisibility(View.VISIBLE);
@@ -751,7 +751,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                 recipientTitleBar.setVisibility(View.GONE);
                 rlRecipientDetails.setVisibility(View.GONE);
                 rlItem.setVisibility(View.VISIBLE);
-                nexButtonLayout.setVisibility(View.GONE);
+                nextButtonLayout.setVisibility(View.GONE);
                 nextButtonLayout2.setVisibility(View.VISIBLE);
                 rlItemDetails.setVisibility(View.VISIBLE);
                 break;
