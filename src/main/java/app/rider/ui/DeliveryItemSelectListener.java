@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import api.model.dto.list.DataListResponse;
 
 public class DeliveryItemSelectListener implements AdapterView.OnItemSelectedListener {
-    public final DeliverySpinnerObserver outer;
+    public final DeliverySpinnerObserver observer;
     public final DataListResponse items;
 
-    public DeliveryItemSelectListener(DeliverySpinnerObserver outer, DataListResponse items) {
-        this.outer = outer;
+    public DeliveryItemSelectListener(DeliverySpinnerObserver observer, DataListResponse items) {
+        this.observer = observer;
         this.items = items;
     }
 
@@ -19,8 +19,8 @@ public class DeliveryItemSelectListener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the same list that DeliverySpinnerObserver gave to the adapter, so both
         // must keep one order.
-        outer.activity.selectedStatusId = items.getData().get(position).getId();
-        Log.e("getId", "" + outer.activity.selectedStatusId);
+        observer.activity.selectedStatusId = items.getData().get(position).getId();
+        Log.e("getId", "" + observer.activity.selectedStatusId);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class DeliverySpinnerObserver implements Observer<DataListResponse> {
         // getData() must not be null. An empty list leaves any earlier adapter and listener in
         // place.
         if (value.getData().size() > 0) {
-            ColorSpinnerAdapter SpinnerAdapter = new ColorSpinnerAdapter(activity, value.getData());
+            ColorSpinnerAdapter adapter = new ColorSpinnerAdapter(activity, value.getData());
 
-            activity.statusSpinner.setAdapter(SpinnerAdapter);
+            activity.statusSpinner.setAdapter(adapter);
             // The listener holds this exact response, so a selection maps to the list the adapter
             // shows.
             activity.statusSpinner.setOnItemSelectedListener(new DeliveryItemSelectListener(this, value));

@@ -31,10 +31,10 @@ public class LoginObserver implements Observer<ErrorResponse> {
             // The dialog is dismissed before VerificationCode opens. A failed reply does nothing
             // visible.
             LoginActivity.getProgressDialog(activity).dismiss();
-            Intent j = new Intent(activity, VerificationCode.class);
+            Intent intent = new Intent(activity, VerificationCode.class);
             // This activity is not finished, so it stays beneath VerificationCode.
-            j.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(j);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
         }
     }
 

@@ -14,7 +14,7 @@ public class MapsItemComparator implements Comparator<Item> {
 
     @Override
     public int compare(Item lhs, Item rhs) {
-        // Ascending by getDistance(), the same order as ItemAmountComparator, so keep them in
+        // Ascending by getDistance(), the same order as ItemDistanceComparator, so keep them in
         // step.
         return Double.compare(lhs.getDistance(), rhs.getDistance());
     }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.rider.ui.MapReadyListener;
+import app.rider.ui.DeliveryMapInfoWindowListener;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -61,7 +61,7 @@ public class DelieveryMapActivity extends FragmentActivity implements OnMapReady
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(origin,
                 10.0f));
 
-        googleMap.setOnInfoWindowClickListener(new MapReadyListener(this));
+        googleMap.setOnInfoWindowClickListener(new DeliveryMapInfoWindowListener(this));
 
         LatLng position;
         for (int i = 0; i < pickupItems.size(); i++) {

@@ -37,7 +37,7 @@ import app.callbacks.PickupItemCallback;
 import app.rider.ui.DeliveryItemCallback;
 import app.rider.ui.DeliveryListObserver;
 import app.rider.ui.DeliveryListRefresher;
-import app.rider.ui.ItemAmountComparator;
+import app.rider.ui.ItemDistanceComparator;
 import app.data.api.ApiPresenter;
 import app.util.NetworkUtils;
 
@@ -481,7 +481,7 @@ public class DeliveryListActivity extends AppCompatActivity implements
      * Sorts the given list in place and returns that same list.
      */
     public List<Item> sortItems(List<Item> items) {
-        Collections.sort(items, new ItemAmountComparator(this));
+        Collections.sort(items, new ItemDistanceComparator(this));
         return items;
     }
 

@@ -9,10 +9,10 @@ import java.util.Comparator;
  * Sorts ascending by getDistance(). Double.compare puts NaN after every number and -0.0 before
  * 0.0.
  */
-public class ItemAmountComparator implements Comparator<Item> {
+public class ItemDistanceComparator implements Comparator<Item> {
     public final DeliveryListActivity activity;
 
-    public ItemAmountComparator(DeliveryListActivity activity) {
+    public ItemDistanceComparator(DeliveryListActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.GoogleMap;
 import com.alvarex.provati.rider_ui.DelieveryMapActivity;
 
-public class MapReadyListener implements GoogleMap.OnInfoWindowClickListener {
+public class DeliveryMapInfoWindowListener implements GoogleMap.OnInfoWindowClickListener {
     private final DelieveryMapActivity activity;
 
-    public MapReadyListener(final DelieveryMapActivity activity) {
+    public DeliveryMapInfoWindowListener(final DelieveryMapActivity activity) {
         this.activity = activity;
     }
 
