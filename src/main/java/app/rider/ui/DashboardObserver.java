@@ -34,37 +34,29 @@ public class DashboardObserver implements Observer<DeliveryDashboardresponse> {
 
             int collected = deliveryDashboardresponse.getData().getCollected();
             int visit = deliveryDashboardresponse.getData().getVisited();
-            // The return count is held as missed and shown in the return counter.
-            int missed = deliveryDashboardresponse.getData().getReturned();
+            int returned = deliveryDashboardresponse.getData().getReturned();
             int hold = deliveryDashboardresponse.getData().getOnHold();
             int delivered = deliveryDashboardresponse.getData().getDelivered();
             int collectedAmount = deliveryDashboardresponse.getData().getCollectedAmount();
 
             // Each value is shown as plain decimal text, so an amount of 1500 shows as "1500" with
             // no separator or currency.
-            String intReturnCount = String.valueOf(missed);
-
-            activity.returnCountText.setText(intReturnCount);
+            activity.returnCountText.setText(String.valueOf(returned));
             activity.returnCountText.setTextColor(Color.BLACK);
 
-            String intCollectedCount = String.valueOf(collected);
-            activity.collectedCountText.setText(intCollectedCount);
+            activity.collectedCountText.setText(String.valueOf(collected));
             activity.collectedCountText.setTextColor(Color.BLACK);
 
-            String intVisitCount = String.valueOf(visit);
-            activity.visitCountText.setText(intVisitCount);
+            activity.visitCountText.setText(String.valueOf(visit));
             activity.visitCountText.setTextColor(Color.BLACK);
 
-            String intOnHoldCount = String.valueOf(hold);
-            activity.onHoldCountText.setText(intOnHoldCount);
+            activity.onHoldCountText.setText(String.valueOf(hold));
             activity.onHoldCountText.setTextColor(Color.BLACK);
 
-            String intDeliveryCount = String.valueOf(delivered);
-            activity.deliveryCountText.setText(intDeliveryCount);
+            activity.deliveryCountText.setText(String.valueOf(delivered));
             activity.deliveryCountText.setTextColor(Color.BLACK);
 
-            String intCollectedAmount = String.valueOf(collectedAmount);
-            activity.collectedAmountText.setText(intCollectedAmount);
+            activity.collectedAmountText.setText(String.valueOf(collectedAmount));
             activity.collectedAmountText.setTextColor(Color.BLACK);
 
         }
@@ -73,13 +65,13 @@ public class DashboardObserver implements Observer<DeliveryDashboardresponse> {
 
     @Override
     public void onError(Throwable e) {
-activity.progressDialog.dismiss();
-activity.handleHttpError(e);
+        activity.progressDialog.dismiss();
+        activity.handleHttpError(e);
     }
 
     @Override
     public void onComplete() {
-// This covers unsuccessful replies, since onNext dismisses the dialog only on success.
-activity.progressDialog.dismiss();
+        // This covers unsuccessful replies, since onNext dismisses the dialog only on success.
+        activity.progressDialog.dismiss();
     }
 }

@@ -42,8 +42,8 @@ public class ProfileNavigationObserver implements Observer<UpdateUserProfileResp
 
     @Override
     public void onError(Throwable e) {
-// Failures go to the dashboard's HTTP error handling, and no screen opens.
-activity.handleHttpError(e);
+        // Failures go to the dashboard's HTTP error handling, and no screen opens.
+        activity.handleHttpError(e);
     }
 
     @Override
