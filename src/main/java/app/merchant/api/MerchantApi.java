@@ -8,7 +8,7 @@ import io.reactivex.Observable;
  * These are the order endpoints; both take the token string as their first argument.
  */
 public interface MerchantApi {
-    Observable<OrderResponse> fetchOrders(String token, String status);
+    Observable<OrderResponse> fetchOrders(String token, String invoiceDate);
 
-    void updateOrder(String token, String value);
+    void loadOrders(String token, String invoiceDate);
 }

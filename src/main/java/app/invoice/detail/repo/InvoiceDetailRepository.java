@@ -30,7 +30,7 @@ public class InvoiceDetailRepository implements MerchantApi {
     }
 
     @Override
-    public void updateOrder(String token, String id) {
+    public void loadOrders(String token, String id) {
         // Each call subscribes a new observer. Nothing is returned, so results reach the caller
         // only through view.
         fetchOrders(token, id).subscribeWith(createObserver());

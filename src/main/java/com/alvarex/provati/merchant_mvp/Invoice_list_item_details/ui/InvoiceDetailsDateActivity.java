@@ -54,9 +54,9 @@ public class InvoiceDetailsDateActivity extends AppCompatActivity implements Inv
         InvoiceItem invoiceItem=getIntent().getParcelableExtra("invoice");
         // Without an invoice date the request is sent with the literal "null"
         if (invoiceItem.getInvoiceDate() != null)
-            invoiceDetailsPresenter.updateOrder(sessionManager.getToken(), invoiceItem.getInvoiceDate());
+            invoiceDetailsPresenter.loadOrders(sessionManager.getToken(), invoiceItem.getInvoiceDate());
         else
-            invoiceDetailsPresenter.updateOrder(sessionManager.getToken(), "null");
+            invoiceDetailsPresenter.loadOrders(sessionManager.getToken(), "null");
 
         // The adapter is attached only later, in setupAdapter, once a successful response has
         // arrived.
