@@ -84,7 +84,7 @@ public class MerchantDetail {
      */
     @SerializedName("categories")
     @Expose
-    public List<Zone> categories = null;
+    public List<StoreCategory> categories = null;
 
     public void setId(Integer id) {
         this.id = id;
@@ -182,7 +182,7 @@ public class MerchantDetail {
         this.address = address;
     }
 
-    public List<Zone> getCategories() {
+    public List<StoreCategory> getCategories() {
         return categories;
     }
 
@@ -202,7 +202,7 @@ public class MerchantDetail {
         this.zoneName = zoneName;
     }
 
-    public void setCategories(List<Zone> categories) {
+    public void setCategories(List<StoreCategory> categories) {
         this.categories = categories;
     }
 }

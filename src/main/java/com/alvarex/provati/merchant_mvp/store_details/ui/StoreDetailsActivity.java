@@ -45,7 +45,7 @@ import app.zone.model.ZoneResponse;
 import app.merchant.model4.StatusResponse;
 import app.merchant.model.detail.CountResponse;
 import app.merchant.model.detail.DetailResponse;
-import app.merchant.model.detail.Zone;
+import app.merchant.model.detail.StoreCategory;
 import app.merchant.subscriber.MerchantPresenter;
 import app.store.details.ui.StoreSpinnerListener;
 import app.store.details.view.StoreDetailsView;
@@ -93,7 +93,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     public GoogleMap map;
     public GoogleApiClient locationClient;
     public boolean locationPermissionGranted = false;
-    public List<Zone> storeCategories = new ArrayList<>();
+    public List<StoreCategory> storeCategories = new ArrayList<>();
     public String martReady;
     public SwitchButton martSwitch;
     public String storeName;

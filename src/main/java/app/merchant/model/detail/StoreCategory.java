@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Id and name pair, used for the entries of MerchantDetail's categories list.
  */
-public class Zone {
+public class StoreCategory {
 
     @SerializedName("id")
     @Expose
