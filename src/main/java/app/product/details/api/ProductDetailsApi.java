@@ -15,9 +15,9 @@ import io.reactivex.Observable;
  */
 public interface ProductDetailsApi {
 
-    Observable<ListResponse> getStoreList(String token);
+    Observable<ListResponse> getCategoryList(String token);
 
-    Observable<StoreResponse> getCategoryList(String token);
+    Observable<StoreResponse> getStoreList(String token);
 
     Observable<ProductResponse> createProduct(JsonObject body, String token);
 

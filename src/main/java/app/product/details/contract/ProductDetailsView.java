@@ -7,17 +7,17 @@ import app.product.details.model.ProductResponse;
 import app.product.model.StoreResponse;
 
 /**
- * Receives the product-details results. showInfo takes the ListResponse and showStore takes the
- * StoreResponse.
+ * Receives the product-details results. showCategories takes the ListResponse and showStores takes
+ * the StoreResponse.
  */
 public interface ProductDetailsView {
 
-    public void showInfo(ListResponse storeResponses);
+    public void showCategories(ListResponse categories);
 
-    public void showStore(StoreResponse categoryResponses);
-    public void showProduct(ProductResponse productResponse);
-    public void showImages(ProductIdResponse productResponse);
-    public void showDetails(ProductDetailResponse variantResponse);
+    public void showStores(StoreResponse stores);
+    public void showProductCreated(ProductResponse productResponse);
+    public void showProductUpdated(ProductIdResponse productResponse);
+    public void showDetails(ProductDetailResponse productDetail);
 
     void showMessage(String message);
 

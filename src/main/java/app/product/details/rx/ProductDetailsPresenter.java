@@ -31,10 +31,10 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     }
 
     /**
-     * Backed by ApiService.getCategories. Its result reaches showInfo through loadStores.
+     * Backed by ApiService.getCategories. Its result reaches showCategories through loadCategories.
      */
     @Override
-    public Observable<ListResponse> getStoreList(String token) {
+    public Observable<ListResponse> getCategoryList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getCategories(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -42,20 +42,20 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     }
 
     /**
-     * Each call creates its own StoreListObserver, so repeated loads each report to the view.
+     * Each call creates its own CategoriesObserver, so repeated loads each report to the view.
      */
+    public void loadCategories(String token) {
+        getCategoryList(token).subscribeWith(categoriesObserver());
+    }
     public void loadStores(String token) {
         getStoreList(token).subscribeWith(storesObserver());
     }
-    public void loadProduct(String token) {
-        getCategoryList(token).subscribeWith(productObserver());
-    }
 
     /**
-     * Backed by ApiService.getStores. Its result reaches showStore through loadProduct.
+     * Backed by ApiService.getStores. Its result reaches showStores through loadStores.
      */
     @Override
-    public Observable<StoreResponse> getCategoryList(String token) {
+    public Observable<StoreResponse> getStoreList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getStores(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -66,24 +66,24 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
      * These factories return a new observer on every call. An observer holds no state besides this
      * presenter.
      */
-    public DisposableObserver<ListResponse> storesObserver() {
-        return new StoreListObserver(this);
+    public DisposableObserver<ListResponse> categoriesObserver() {
+        return new CategoriesObserver(this);
     }
-    public DisposableObserver<StoreResponse> productObserver() {
-        return new ProductDetailsObserver(this);
+    public DisposableObserver<StoreResponse> storesObserver() {
+        return new StoresObserver(this);
     }
-    public DisposableObserver<ProductDetailResponse> variantsObserver() {
-        return new VariantsObserver(this);
+    public DisposableObserver<ProductDetailResponse> productDetailObserver() {
+        return new ProductDetailObserver(this);
     }
-    public DisposableObserver<ProductResponse> infoObserver() {
-        return new ProductInfoObserver(this);
+    public DisposableObserver<ProductResponse> productCreateObserver() {
+        return new ProductCreateObserver(this);
     }
-    public DisposableObserver<ProductIdResponse> imagesObserver() {
-        return new ImagesObserver(this);
+    public DisposableObserver<ProductIdResponse> productUpdateObserver() {
+        return new ProductUpdateObserver(this);
     }
 
     /**
-     * body is forwarded as given. The result reaches showProduct through loadInfo.
+     * body is forwarded as given. The result reaches showProductCreated through submitNewProduct.
      */
     @Override
     public Observable<ProductResponse> createProduct(JsonObject body, String token) {
@@ -92,12 +92,12 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public void  loadInfo(JsonObject body, String token) {
-        createProduct(body, token).subscribeWith(infoObserver());
+    public void  submitNewProduct(JsonObject body, String token) {
+        createProduct(body, token).subscribeWith(productCreateObserver());
     }
 
     /**
-     * The result reaches showDetails through loadVariants.
+     * The result reaches showDetails through loadProductDetail.
      */
     @Override
     public Observable<ProductDetailResponse> getProductDetail(int id, String token) {
@@ -106,8 +106,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
-    public void  loadVariants(int id,String token) {
-        getProductDetail(id,token).subscribeWith(variantsObserver());
+    public void  loadProductDetail(int id,String token) {
+        getProductDetail(id,token).subscribeWith(productDetailObserver());
     }
 
     @Override
@@ -118,9 +118,10 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
-     * variant_id is sent as the id argument of updateStoreProducts. The result reaches showImages.
+     * productId is sent as the id argument of updateStoreProducts. The result reaches
+     * showProductUpdated.
      */
-    public void  loadImages(JsonObject product, int variant_id, String token) {
-        updateProduct(product, variant_id, token).subscribeWith(imagesObserver());
+    public void  submitProductUpdate(JsonObject product, int productId, String token) {
+        updateProduct(product, productId, token).subscribeWith(productUpdateObserver());
     }
 }

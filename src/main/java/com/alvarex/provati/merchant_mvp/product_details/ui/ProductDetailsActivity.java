@@ -23,7 +23,7 @@ import app.callbacks.InvoiceDetailCallback;
 import app.model.list.ListItem;
 import app.model.list.ListResponse;
 import app.product.details.listener.StoreSelectionListener;
-import app.product.details.listener.VariantSelectionListener;
+import app.product.details.listener.CategorySelectionListener;
 import app.product.details.model.ProductResponse;
 import app.product.detail.ProductDetailResponse;
 import app.product.detail.ProductIdResponse;
@@ -60,8 +60,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     public int productId;
 
     /**
-     * Set by showDetails from the loaded product and matched against list ids in showStore and
-     * showInfo; they stay 0 until showDetails has run.
+     * Set by showDetails from the loaded product and matched against list ids in showStores and
+     * showCategories; they stay 0 until showDetails has run.
      */
     public int selectedStoreId, selectedCategoryId;
 
@@ -102,7 +102,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
         if (product != null) {
             productId = product.getId();
             if (productId > 0) {
-                productDetailsPresenter.loadVariants(productId, session.getToken());
+                productDetailsPresenter.loadProductDetail(productId, session.getToken());
                 return;
             }
 
@@ -112,8 +112,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     private void loadLists() {
+        productDetailsPresenter.loadCategories(session.getToken());
         productDetailsPresenter.loadStores(session.getToken());
-        productDetailsPresenter.loadProduct(session.getToken());
     }
 
 
@@ -197,9 +197,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
 
                             Log.e("jsonObjectUpdate", jsonObject.toString());
                             // The update is sent only for a positive product id, through
-                            // loadImages together with that id.
+                            // submitProductUpdate together with that id.
                             if (id > 0) {
-                                productDetailsPresenter.loadImages(jsonObject, id, session.getToken());
+                                productDetailsPresenter.submitProductUpdate(jsonObject, id, session.getToken());
                             }
 
                         }
@@ -240,8 +240,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
 
                         Log.e("jsonObject", jsonObject.toString());
 
-                        // Creation goes through loadInfo, and no product id is sent.
-                        productDetailsPresenter.loadInfo(jsonObject, session.getToken());
+                        // Creation goes through submitNewProduct, and no product id is sent.
+                        productDetailsPresenter.submitNewProduct(jsonObject, session.getToken());
                     }
                 }
                 break;
@@ -280,7 +280,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showProduct(ProductResponse response) {
+    public void showProductCreated(ProductResponse response) {
         // The message is shown before the product list opens. This screen is not finished and
         // stays on the back stack.
         showMessage(response.getMessage());
@@ -318,7 +318,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showStore(StoreResponse storeResponse) {
+    public void showStores(StoreResponse storeResponse) {
         // getData() must be non-null. An empty store list leaves the spinner without an adapter.
         if (storeResponse != null && storeResponse.getData().getItems().size() > 0) {
             StoreSpinnerAdapter spinnerAdapter = new StoreSpinnerAdapter(this, storeResponse.getData().getItems());
@@ -337,7 +337,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showImages(ProductIdResponse response) {
+    public void showProductUpdated(ProductIdResponse response) {
         // The product list is opened first, then the message is shown. This screen stays on the
         // back stack.
         Intent intent = new Intent(this, ProductActivity.class);
@@ -356,14 +356,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements Product
     }
 
     @Override
-    public void showInfo(ListResponse categoryResponse) {
+    public void showCategories(ListResponse categoryResponse) {
         // getData() must be non-null. An empty category list leaves the spinner without an
         // adapter.
         if (categoryResponse != null && categoryResponse.getData().size() > 0) {
             LabelSpinnerAdapter spinnerAdapter = new LabelSpinnerAdapter(this, categoryResponse.getData());
             Log.e("adapter", spinnerAdapter.toString());
             categorySpinner.setAdapter(spinnerAdapter);
-            categorySpinner.setOnItemSelectedListener(new VariantSelectionListener(this, categoryResponse));
+            categorySpinner.setOnItemSelectedListener(new CategorySelectionListener(this, categoryResponse));
             // As with stores, the last matching position wins, and every category needs a non-null
             // id.
             for (int i = 0; i < categoryResponse.getData().size(); i++) {

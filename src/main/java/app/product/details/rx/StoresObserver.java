@@ -5,19 +5,19 @@ import app.product.model.StoreResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Passes the StoreResponse to showStore. presenter.view is read on each callback, so a view
+ * Passes the StoreResponse to showStores. presenter.view is read on each callback, so a view
  * swapped into the presenter gets later results.
  */
-public class ProductDetailsObserver extends DisposableObserver<StoreResponse> {
+public class StoresObserver extends DisposableObserver<StoreResponse> {
     public final ProductDetailsPresenter presenter;
 
-    public ProductDetailsObserver(ProductDetailsPresenter presenter) {
+    public StoresObserver(ProductDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(StoreResponse storeResponse) {
-        presenter.view.showStore(storeResponse);
+        presenter.view.showStores(storeResponse);
     }
 
 

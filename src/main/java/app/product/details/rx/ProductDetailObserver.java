@@ -1,22 +1,22 @@
 package app.product.details.rx;
 
-import app.product.details.model.ProductResponse;
+import app.product.detail.ProductDetailResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Passes the product returned by createProduct to showProduct.
+ * Passes the result of getProductDetail to showDetails.
  */
-public class ProductInfoObserver extends DisposableObserver<ProductResponse> {
+public class ProductDetailObserver extends DisposableObserver<ProductDetailResponse> {
     public final ProductDetailsPresenter presenter;
 
-    public ProductInfoObserver(ProductDetailsPresenter presenter) {
+    public ProductDetailObserver(ProductDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(ProductResponse storeResponse) {
-        presenter.view.showProduct(storeResponse);
+    public void onNext(ProductDetailResponse storeResponse) {
+        presenter.view.showDetails(storeResponse);
     }
 
 

@@ -1,22 +1,22 @@
 package app.product.details.rx;
 
-import app.product.detail.ProductDetailResponse;
+import app.product.details.model.ProductResponse;
 
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Passes the result of getProductDetail to showDetails.
+ * Passes the product returned by createProduct to showProductCreated.
  */
-public class VariantsObserver extends DisposableObserver<ProductDetailResponse> {
+public class ProductCreateObserver extends DisposableObserver<ProductResponse> {
     public final ProductDetailsPresenter presenter;
 
-    public VariantsObserver(ProductDetailsPresenter presenter) {
+    public ProductCreateObserver(ProductDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onNext(ProductDetailResponse storeResponse) {
-        presenter.view.showDetails(storeResponse);
+    public void onNext(ProductResponse storeResponse) {
+        presenter.view.showProductCreated(storeResponse);
     }
 
 

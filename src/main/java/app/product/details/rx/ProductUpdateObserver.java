@@ -5,18 +5,18 @@ import app.product.detail.ProductIdResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Passes the result of updateProduct to showImages.
+ * Passes the result of updateProduct to showProductUpdated.
  */
-public class ImagesObserver extends DisposableObserver<ProductIdResponse>{
+public class ProductUpdateObserver extends DisposableObserver<ProductIdResponse>{
     public final ProductDetailsPresenter presenter;
 
-    public ImagesObserver(ProductDetailsPresenter presenter) {
+    public ProductUpdateObserver(ProductDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(ProductIdResponse storeResponse) {
-        presenter.view.showImages(storeResponse);
+        presenter.view.showProductUpdated(storeResponse);
     }
 
 

@@ -8,22 +8,22 @@ import app.model.list.ListResponse;
 import com.alvarex.provati.merchant_mvp.product_details.ui.ProductDetailsActivity;
 
 /**
- * Turns an adapter position into categoryId through storeList.getData(). The adapter must hold the
- * same items in the same order.
+ * Turns an adapter position into categoryId through categoryList.getData(). The adapter must hold
+ * the same items in the same order.
  */
-public class VariantSelectionListener implements AdapterView.OnItemSelectedListener {
+public class CategorySelectionListener implements AdapterView.OnItemSelectedListener {
     public final ProductDetailsActivity activity;
 
-    public final ListResponse storeList;
+    public final ListResponse categoryList;
 
-    public VariantSelectionListener(ProductDetailsActivity activity, ListResponse storeList) {
+    public CategorySelectionListener(ProductDetailsActivity activity, ListResponse categoryList) {
         this.activity = activity;
-        this.storeList = storeList;
+        this.categoryList = categoryList;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.categoryId = storeList.getData().get(i).getId();
+        activity.categoryId = categoryList.getData().get(i).getId();
     }
 
     /**

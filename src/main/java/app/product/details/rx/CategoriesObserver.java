@@ -5,18 +5,18 @@ import app.model.list.ListResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Passes the ListResponse to showInfo on whatever view the presenter holds at that moment.
+ * Passes the ListResponse to showCategories on whatever view the presenter holds at that moment.
  */
-public class StoreListObserver extends DisposableObserver<ListResponse> {
+public class CategoriesObserver extends DisposableObserver<ListResponse> {
     public final ProductDetailsPresenter presenter;
 
-    public StoreListObserver(ProductDetailsPresenter presenter) {
+    public CategoriesObserver(ProductDetailsPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(ListResponse storeResponse) {
-        presenter.view.showInfo(storeResponse);
+        presenter.view.showCategories(storeResponse);
     }
 
 
