@@ -18,13 +18,13 @@ public interface MerchantApi {
 
     Observable<MerchantOrderResponse> createOrder(JsonObject object, String token);
 
-    Observable<StoreResponse> fetchMerchantDetails(String token);
+    Observable<StoreResponse> fetchStores(String token);
 
-    Observable<PlanResponse> fetchRecipientZones(String token);
+    Observable<PlanResponse> fetchPlans(String token);
 
-    Observable<ProductsResponse> fetchPlans(String token);
+    Observable<ProductsResponse> fetchProducts(String token);
 
-    Observable<ZoneResponse> fetchHubs(String token);
+    Observable<ZoneResponse> fetchZones(String token);
 
     Observable<DeliveryDetailsResponse> fetchDeliveryDetails(int id, String token);
 

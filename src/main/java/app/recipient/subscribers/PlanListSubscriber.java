@@ -5,7 +5,7 @@ import app.plan.model.PlanResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Carries fetchRecipientZones output, a PlanResponse, to showPlanItems; presenter.view is looked
+ * Carries fetchPlans output, a PlanResponse, to showPlanItems; presenter.view is looked
  * up when each callback runs.
  */
 public class PlanListSubscriber extends DisposableObserver<PlanResponse> {

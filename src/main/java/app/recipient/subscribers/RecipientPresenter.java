@@ -41,32 +41,32 @@ public class RecipientPresenter implements MerchantApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public void loadZones(JsonObject json,String token){
-        // The createOrder result is delivered through ZoneSubscriber to showPlanList.
-        createOrder(json,token).subscribeWith(createZoneObserver());
+    public void submitNewDelivery(JsonObject json,String token){
+        // The createOrder result is delivered through NewDeliverySubscriber to showDeliveryCreated.
+        createOrder(json,token).subscribeWith(createNewDeliveryObserver());
     }
 
-    public DisposableObserver<MerchantOrderResponse> createZoneObserver(){
-        return new ZoneSubscriber(this);
+    public DisposableObserver<MerchantOrderResponse> createNewDeliveryObserver(){
+        return new NewDeliverySubscriber(this);
     }
 
-    public void loadPlanTypes(int id, String token){
+    public void loadDeliveryDetails(int id, String token){
         // id is passed on unchanged as the orderId for getDelivery.
-        fetchDeliveryDetails(id,token).subscribeWith(createDeliveryPlanObserver());
+        fetchDeliveryDetails(id,token).subscribeWith(createDeliveryDetailsObserver());
     }
 
-    public DisposableObserver<DeliveryDetailsResponse> createDeliveryPlanObserver(){
-        return new DeliveryPlanSubscriber(this);
+    public DisposableObserver<DeliveryDetailsResponse> createDeliveryDetailsObserver(){
+        return new DeliveryDetailsSubscriber(this);
     }
 
-    public void loadPlans(JsonObject jsonObject, int id, String token){
+    public void submitDeliveryUpdate(JsonObject jsonObject, int id, String token){
         // id reaches updateDeliveryStore together with the JSON body; the result goes to
-        // showPlans.
-        postDeliveryAction(jsonObject,id,token).subscribeWith(createPlanObserver());
+        // showDeliveryUpdated.
+        postDeliveryAction(jsonObject,id,token).subscribeWith(createDeliveryUpdateObserver());
     }
 
-    public DisposableObserver<MerchantActionResponse> createPlanObserver(){
-        return new PlanSubscriber(this);
+    public DisposableObserver<MerchantActionResponse> createDeliveryUpdateObserver(){
+        return new DeliveryUpdateSubscriber(this);
     }
 
     @Override
@@ -85,17 +85,17 @@ public class RecipientPresenter implements MerchantApi {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public void loadTimeSlots(String token){
-        // fetchPlans calls getProducts, so results land in showProducts.
-        fetchPlans(token).subscribeWith(createTimeSlotObserver());
+    public void loadProducts(String token){
+        // fetchProducts calls getProducts, so results land in showProducts.
+        fetchProducts(token).subscribeWith(createProductsObserver());
     }
 
-    public DisposableObserver<ProductsResponse> createTimeSlotObserver(){
-        return new TimeSlotSubscriber(this);
+    public DisposableObserver<ProductsResponse> createProductsObserver(){
+        return new ProductsSubscriber(this);
     }
 
     @Override
-    public Observable<ProductsResponse> fetchPlans(String accessToken) {
+    public Observable<ProductsResponse> fetchProducts(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getProducts(accessToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -104,8 +104,8 @@ public class RecipientPresenter implements MerchantApi {
 
 
     public void loadRegions(String token){
-        // fetchHubs calls getZones; results reach showZones.
-        fetchHubs(token).subscribeWith(createRegionObserver());
+        // fetchZones calls getZones; results reach showZones.
+        fetchZones(token).subscribeWith(createRegionObserver());
     }
 
     public DisposableObserver<ZoneResponse> createRegionObserver(){
@@ -113,7 +113,7 @@ public class RecipientPresenter implements MerchantApi {
     }
 
     @Override
-    public Observable<ZoneResponse> fetchHubs(String accessToken) {
+    public Observable<ZoneResponse> fetchZones(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getZones(accessToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -121,15 +121,15 @@ public class RecipientPresenter implements MerchantApi {
     }
 
     public void loadStores(String token){
-        // fetchMerchantDetails calls getStores; results reach showStores.
-        fetchMerchantDetails(token).subscribeWith(createStoreObserver());
+        // fetchStores calls getStores; results reach showStores.
+        fetchStores(token).subscribeWith(createStoreObserver());
     }
 
     public DisposableObserver<StoreResponse> createStoreObserver(){
         return new StoreSubscriber(this);
     }
     @Override
-    public Observable<StoreResponse> fetchMerchantDetails(String accessToken) {
+    public Observable<StoreResponse> fetchStores(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getStores(accessToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -137,8 +137,8 @@ public class RecipientPresenter implements MerchantApi {
     }
 
     public void loadDeliveryPlans(String token){
-        // fetchRecipientZones calls getPlans; results reach showPlanItems.
-        fetchRecipientZones(token).subscribeWith(createPlanListObserver());
+        // fetchPlans calls getPlans; results reach showPlanItems.
+        fetchPlans(token).subscribeWith(createPlanListObserver());
     }
 
     public DisposableObserver<PlanResponse> createPlanListObserver(){
@@ -146,7 +146,7 @@ public class RecipientPresenter implements MerchantApi {
     }
 
     @Override
-    public Observable<PlanResponse> fetchRecipientZones(String accessToken) {
+    public Observable<PlanResponse> fetchPlans(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getPlans(accessToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

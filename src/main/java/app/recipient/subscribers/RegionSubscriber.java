@@ -5,7 +5,7 @@ import app.zone.model.ZoneResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Receives fetchHubs output for showZones; an error's message, which can be null, goes to
+ * Receives fetchZones output for showZones; an error's message, which can be null, goes to
  * showMessage after the trace prints.
  */
 public class RegionSubscriber  extends DisposableObserver<ZoneResponse> {

@@ -5,7 +5,7 @@ import app.product.model.StoreResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Receives fetchMerchantDetails output for showStores; presenter.view is read at each callback,
+ * Receives fetchStores output for showStores; presenter.view is read at each callback,
  * not captured at construction.
  */
 public class StoreSubscriber extends DisposableObserver<StoreResponse> {

@@ -15,13 +15,13 @@ import app.product.model.StoreResponse;
 public interface RecipientView {
     void showProgressDialog();
     void showLoading();
-    void showPlanList(MerchantOrderResponse response);
+    void showDeliveryCreated(MerchantOrderResponse response);
     void showPlanItems(PlanResponse planResponse);
     void showZones(ZoneResponse zoneResponse);
     void showProducts(ProductsResponse productsResponse);
     void showStores(StoreResponse storeResponse);
-    void showPlanTypes(DeliveryDetailsResponse detailsResponse);
-    void showPlans(MerchantActionResponse actionResponse);
+    void showDeliveryDetails(DeliveryDetailsResponse detailsResponse);
+    void showDeliveryUpdated(MerchantActionResponse actionResponse);
     void showMessage(String message);
     void showError(String message);
 }

@@ -135,7 +135,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
             deliveryId = delivery.getItemId();
             if (deliveryId > 0) {
 
-                subscriber.loadPlanTypes(deliveryId, session.getAccessToken());
+                subscriber.loadDeliveryDetails(deliveryId, session.getAccessToken());
                 etRecipientAddress.setEnabled(true);
                 return;
             }
@@ -152,7 +152,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
 
         subscriber.loadDeliveryPlans(session.getAccessToken());
 
-        subscriber.loadTimeSlots(session.getAccessToken());
+        subscriber.loadProducts(session.getAccessToken());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * this screen closed; the toast uses the activity reference.
      */
     @Override
-    public void showPlanList(MerchantOrderResponse response) {
+    public void showDeliveryCreated(MerchantOrderResponse response) {
 
         if (response != null) {
 
@@ -209,7 +209,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * On success this screen only closes; no other screen is opened.
      */
     @Override
-    public void showPlans(MerchantActionResponse response) {
+    public void showDeliveryUpdated(MerchantActionResponse response) {
 
         if (response.getSuccess()) {
             finish();
@@ -229,7 +229,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * ids in showPlanItems.
      */
     @Override
-    public void showPlanTypes(DeliveryDetailsResponse response) {
+    public void showDeliveryDetails(DeliveryDetailsResponse response) {
 
         if (response.getSuccess()) {
 
@@ -803,7 +803,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("store_id", selectedStoreId);
 
                         if (deliveryId > 0) {
-                            subscriber.loadPlans(jsonObject, deliveryId, session.getAccessToken());
+                            subscriber.submitDeliveryUpdate(jsonObject, deliveryId, session.getAccessToken());
                         }
 
                         Log.e("JsonObject1", jsonObject.toString());
@@ -833,7 +833,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
                         jsonObject.addProperty("plan_id", planId);
                         jsonObject.addProperty("store_id", selectedStoreId);
 
-                        subscriber.loadZones(jsonObject, session.getAccessToken());
+                        subscriber.submitNewDelivery(jsonObject, session.getAccessToken());
 
                         Log.e("JsonObject", jsonObject.toString());
                     }

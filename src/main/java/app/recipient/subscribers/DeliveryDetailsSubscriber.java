@@ -5,19 +5,19 @@ import app.merchant.model.delivery.DeliveryDetailsResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Carries fetchDeliveryDetails output to showPlanTypes; on error the trace prints first, then the
- * message, which may be null, is shown.
+ * Carries fetchDeliveryDetails output to showDeliveryDetails; on error the trace prints first, then
+ * the message, which may be null, is shown.
  */
-public class DeliveryPlanSubscriber extends DisposableObserver<DeliveryDetailsResponse> {
+public class DeliveryDetailsSubscriber extends DisposableObserver<DeliveryDetailsResponse> {
     public final RecipientPresenter presenter;
 
-    public DeliveryPlanSubscriber(RecipientPresenter presenter) {
+    public DeliveryDetailsSubscriber(RecipientPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(DeliveryDetailsResponse deliveryDetailsResponse) {
-        presenter.view.showPlanTypes(deliveryDetailsResponse);
+        presenter.view.showDeliveryDetails(deliveryDetailsResponse);
     }
 
     @Override

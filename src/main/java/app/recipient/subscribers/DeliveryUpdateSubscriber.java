@@ -5,19 +5,19 @@ import app.merchant.model.delivery.MerchantActionResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Carries the postDeliveryAction result to showPlans; loadPlans makes a new instance per call, so
- * none is shared between requests.
+ * Carries the postDeliveryAction result to showDeliveryUpdated; submitDeliveryUpdate makes a new
+ * instance per call, so none is shared between requests.
  */
-public class PlanSubscriber extends DisposableObserver<MerchantActionResponse> {
+public class DeliveryUpdateSubscriber extends DisposableObserver<MerchantActionResponse> {
     public final RecipientPresenter presenter;
 
-    public PlanSubscriber(RecipientPresenter presenter) {
+    public DeliveryUpdateSubscriber(RecipientPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(MerchantActionResponse merchantActionResponse) {
-        presenter.view.showPlans(merchantActionResponse);
+        presenter.view.showDeliveryUpdated(merchantActionResponse);
     }
 
     @Override

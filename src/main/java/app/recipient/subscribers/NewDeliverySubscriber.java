@@ -5,19 +5,19 @@ import app.merchant.model.order.MerchantOrderResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Sends the createOrder result to showPlanList; presenter.view is read at each callback, so it
- * follows whichever view is set then.
+ * Sends the createOrder result to showDeliveryCreated; presenter.view is read at each callback, so
+ * it follows whichever view is set then.
  */
-public class ZoneSubscriber extends DisposableObserver<MerchantOrderResponse> {
+public class NewDeliverySubscriber extends DisposableObserver<MerchantOrderResponse> {
     public final RecipientPresenter presenter;
 
-    public ZoneSubscriber(RecipientPresenter presenter) {
+    public NewDeliverySubscriber(RecipientPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onNext(MerchantOrderResponse merchantOrderResponse) {
-        presenter.view.showPlanList(merchantOrderResponse);
+        presenter.view.showDeliveryCreated(merchantOrderResponse);
     }
 
     @Override

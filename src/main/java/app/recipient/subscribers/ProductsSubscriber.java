@@ -5,13 +5,13 @@ import app.products.list.model.ProductsResponse;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * Carries the ProductsResponse from fetchPlans to showProducts; errors print their trace, then
+ * Carries the ProductsResponse from fetchProducts to showProducts; errors print their trace, then
  * pass getMessage(), possibly null, on.
  */
-public class TimeSlotSubscriber extends DisposableObserver<ProductsResponse> {
+public class ProductsSubscriber extends DisposableObserver<ProductsResponse> {
     public final RecipientPresenter presenter;
 
-    public TimeSlotSubscriber(RecipientPresenter presenter) {
+    public ProductsSubscriber(RecipientPresenter presenter) {
         this.presenter = presenter;
     }
 
