@@ -17,12 +17,12 @@ import io.reactivex.Observable;
 public interface MerchantRepository {
 
     Observable<DetailResponse> getMerchantDetail(int id, String authorization);
-    Observable<StatusResponse> saveMerchant(JsonObject requestBodyModel, String authorization);
-    Observable<CountResponse> updateMerchantZone(JsonObject jsonObject, int id, String authorization);
+    Observable<StatusResponse> createStore(JsonObject requestBodyModel, String authorization);
+    Observable<CountResponse> updateStore(JsonObject jsonObject, int id, String authorization);
     /**
      * Synchronous check of the form fields. A true result means all four may be submitted.
      */
     boolean validateMerchantForm(String merchantName, String contactName, String contactPhone, String address);
-    Observable<ZoneResponse> fetchMerchants(String authorization);
-    Observable<ListResponse> fetchZoneMerchants(String authorization);
+    Observable<ZoneResponse> fetchZones(String authorization);
+    Observable<ListResponse> fetchCategories(String authorization);
 }

@@ -18,7 +18,7 @@ public class CountSubscriber extends DisposableObserver<CountResponse> {
 
     @Override
     public void onNext(CountResponse merchantResponse) {
-        presenter.view.showCart(merchantResponse);
+        presenter.view.showStoreUpdated(merchantResponse);
     }
 
     @Override

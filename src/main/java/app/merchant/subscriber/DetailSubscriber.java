@@ -18,7 +18,7 @@ public class DetailSubscriber extends DisposableObserver<DetailResponse> {
 
     @Override
     public void onNext(DetailResponse merchantResponse) {
-        presenter.view.showOrders(merchantResponse);
+        presenter.view.showStoreDetail(merchantResponse);
 
     }
 

@@ -33,7 +33,7 @@ public class MerchantPresenter implements MerchantRepository {
     }
 
     @Override
-    public Observable<StatusResponse> saveMerchant(JsonObject jsonObject, String authorization) {
+    public Observable<StatusResponse> createStore(JsonObject jsonObject, String authorization) {
         ApiService service = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
         // The request runs on the io scheduler and results arrive on the main thread, so
         // subscribers can update the view directly.
@@ -47,25 +47,25 @@ public class MerchantPresenter implements MerchantRepository {
      * Fires the save and returns nothing to the caller. The outcome reaches the view only through
      * StatusSubscriber.
      */
-    public void submitMerchant(JsonObject jsonObject, String authorization) {
-        this.saveMerchant(jsonObject, authorization)
+    public void submitNewStore(JsonObject jsonObject, String authorization) {
+        this.createStore(jsonObject, authorization)
                 .subscribe(createStatusSubscriber());
     }
 
     @Override
-    public Observable<ListResponse> fetchZoneMerchants(String merchantId) {
+    public Observable<ListResponse> fetchCategories(String authorization) {
         ApiService service = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
-        return service.getCategories(merchantId)
+        return service.getCategories(authorization)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The subscriber type must match what the Observable emits: fetchMerchants emits ZoneResponse
-     * for ListSubscriber, and fetchZoneMerchants emits ListResponse for ItemSubscriber.
+     * The subscriber type must match what the Observable emits: fetchZones emits ZoneResponse
+     * for ListSubscriber, and fetchCategories emits ListResponse for ItemSubscriber.
      */
-    public void loadMerchants(String merchantId) {
-        this.fetchMerchants(merchantId)
+    public void loadZones(String authorization) {
+        this.fetchZones(authorization)
                 .subscribe(createListSubscriber());
     }
 
@@ -86,15 +86,15 @@ public class MerchantPresenter implements MerchantRepository {
     }
 
     @Override
-    public Observable<ZoneResponse> fetchMerchants(String merchantId) {
+    public Observable<ZoneResponse> fetchZones(String authorization) {
         ApiService apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
-        return apiService.getZones(merchantId)
+        return apiService.getZones(authorization)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public void loadZoneMerchants(String merchantId) {
-        this.fetchZoneMerchants(merchantId)
+    public void loadCategories(String authorization) {
+        this.fetchCategories(authorization)
                 .subscribe(createItemSubscriber());
     }
 
@@ -126,12 +126,12 @@ public class MerchantPresenter implements MerchantRepository {
     /**
      * Sends the update and hands the resulting CountResponse to CountSubscriber.
      */
-    public void submitZoneUpdate(JsonObject jsonObject, int id, String authorization) {
-        updateMerchantZone(jsonObject, id, authorization).subscribe(createCountSubscriber());
+    public void submitStoreUpdate(JsonObject jsonObject, int id, String authorization) {
+        updateStore(jsonObject, id, authorization).subscribe(createCountSubscriber());
     }
 
     @Override
-    public Observable<CountResponse> updateMerchantZone(JsonObject jsonObject, int id, String authorization) {
+    public Observable<CountResponse> updateStore(JsonObject jsonObject, int id, String authorization) {
         ApiService apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
         return apiService.addStore(jsonObject, id, authorization)
                         .subscribeOn(Schedulers.io())

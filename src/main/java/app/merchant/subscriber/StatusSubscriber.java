@@ -18,7 +18,7 @@ public class StatusSubscriber extends DisposableObserver<StatusResponse> {
 
     @Override
     public void onNext(StatusResponse merchantResponse) {
-        presenter.view.showAccount(merchantResponse);
+        presenter.view.showStoreCreated(merchantResponse);
     }
 
     @Override

@@ -16,9 +16,9 @@ public interface StoreDetailsView {
     void showMessage(String message);
     void showError(String message);
     void showFailure(Throwable throwable);
-    void showOrders(DetailResponse detailResponse);
-    void showCart(CountResponse countResponse);
-    void showAccount(StatusResponse statusResponse);
+    void showStoreDetail(DetailResponse detailResponse);
+    void showStoreUpdated(CountResponse countResponse);
+    void showStoreCreated(StatusResponse statusResponse);
     void showZones(ZoneResponse zoneResponse);
     void showCategories(ListResponse listResponse);
 }

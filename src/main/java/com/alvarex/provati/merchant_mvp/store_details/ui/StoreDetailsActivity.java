@@ -154,7 +154,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     }
 
     /**
-     * Zone and category preselection reads storeZoneId and storeCategories, which only showOrders
+     * Zone and category preselection reads storeZoneId and storeCategories, which only showStoreDetail
      * fills, so in edit mode the two lists are requested once the store detail has arrived.
      */
     private void loadInitialData() {
@@ -172,8 +172,8 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
     }
 
     private void loadLists() {
-        presenter.loadZoneMerchants(session.getToken());
-        presenter.loadMerchants(session.getToken());
+        presenter.loadCategories(session.getToken());
+        presenter.loadZones(session.getToken());
     }
 
     //checks the permission and requested if permission not found
@@ -362,7 +362,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
                             // An update is sent only for a positive id. The JSON is still logged
                             // when nothing is sent.
                             if (storeId > 0) {
-                                presenter.submitZoneUpdate(jsonObject, storeId, session.getToken());
+                                presenter.submitStoreUpdate(jsonObject, storeId, session.getToken());
                             }
                             Log.e("JsonObject", jsonObject.toString());
                         }
@@ -387,7 +387,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
                                 martReady = "0";
                             }
                             object.addProperty("is_mart_ready", martReady);
-                            presenter.submitMerchant(object, session.getToken());
+                            presenter.submitNewStore(object, session.getToken());
                         }
                     }
 
@@ -445,7 +445,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
 
     //opens the store list on success, otherwise shows the message
     @Override
-    public void showAccount(StatusResponse data) {
+    public void showStoreCreated(StatusResponse data) {
         // On success the store list replaces this screen. A failure keeps the form open with the
         // message.
         if (data.getSuccess()) {
@@ -524,7 +524,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
 
     //opens the store list on success, otherwise shows the message
     @Override
-    public void showCart(CountResponse data) {
+    public void showStoreUpdated(CountResponse data) {
         if (data.getSuccess()) {
             startActivity(new Intent(activity, StoreListActivity.class));
             finish();
@@ -536,7 +536,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
 
     //fills the form with the store's details
     @Override
-    public void showOrders(DetailResponse data) {
+    public void showStoreDetail(DetailResponse data) {
         if (data.getSuccess()) {
             storeNameInput.setText(data.getData().getName());
             contactNameInput.setText(data.getData().getContactName());
