@@ -47,7 +47,7 @@ import app.merchant.model.detail.CountResponse;
 import app.merchant.model.detail.DetailResponse;
 import app.merchant.model.detail.StoreCategory;
 import app.merchant.subscriber.MerchantPresenter;
-import app.store.details.ui.StoreSpinnerListener;
+import app.store.details.ui.ZoneSpinnerListener;
 import app.store.details.view.StoreDetailsView;
 import app.store.adapters.CaptionSpinnerAdapter;
 import app.store.adapters.CheckBoxSpinnerAdapter;
@@ -465,7 +465,7 @@ public class StoreDetailsActivity extends AppCompatActivity implements StoreDeta
         if (data != null && data.getData().size() > 0) {
             CaptionSpinnerAdapter captionSpinnerAdapter = new CaptionSpinnerAdapter(StoreDetailsActivity.this, data.getData());
             zoneSpinner.setAdapter(captionSpinnerAdapter);
-            zoneSpinner.setOnItemSelectedListener(new StoreSpinnerListener(StoreDetailsActivity.this, data));
+            zoneSpinner.setOnItemSelectedListener(new ZoneSpinnerListener(StoreDetailsActivity.this, data));
             // There is no break, so the last zone with a matching id is selected. If no zone
             // matches storeZoneId, the spinner keeps its default position.
             for (int i = 0; i < data.getData().size(); i++) {

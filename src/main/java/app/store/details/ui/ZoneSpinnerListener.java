@@ -9,20 +9,20 @@ import com.alvarex.provati.merchant_mvp.store_details.ui.StoreDetailsActivity;
 
 /**
  * Copies the zone id of the chosen spinner row into the activity. Spinner rows must be in the same
- * order as storeList.getData(), because position indexes that list directly.
+ * order as zoneList.getData(), because position indexes that list directly.
  */
-public class StoreSpinnerListener implements AdapterView.OnItemSelectedListener {
+public class ZoneSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final StoreDetailsActivity activity;
-    public final ZoneResponse storeList;
+    public final ZoneResponse zoneList;
 
-    public StoreSpinnerListener(StoreDetailsActivity activity, ZoneResponse storeList) {
+    public ZoneSpinnerListener(StoreDetailsActivity activity, ZoneResponse zoneList) {
         this.activity = activity;
-        this.storeList = storeList;
+        this.zoneList = zoneList;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.zoneId = storeList.getData().get(position).getZoneId();
+        activity.zoneId = zoneList.getData().get(position).getZoneId();
     }
 
     @Override
