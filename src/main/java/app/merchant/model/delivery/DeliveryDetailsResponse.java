@@ -14,7 +14,7 @@ public class DeliveryDetailsResponse {
     }
 
 
-    public DeliveryDetails2 getData() {
+    public DeliveryDetailsData getData() {
         return data;
     }
 
@@ -42,7 +42,7 @@ public class DeliveryDetailsResponse {
         this.code = code;
     }
 
-    public void setData(DeliveryDetails2 data) {
+    public void setData(DeliveryDetailsData data) {
         this.data = data;
     }
 
@@ -65,7 +65,7 @@ public class DeliveryDetailsResponse {
 
     @Expose
     @SerializedName("data")
-    public DeliveryDetails2 data;
+    public DeliveryDetailsData data;
 
     /**
      * Typed Object, so inspect the runtime type before casting.

@@ -8,7 +8,7 @@ import java.util.List;
  * Full record of one delivery. Most fields sit above the accessors, but planName, returnDate,
  * invoiceDate, trackingDetails and codCharge are declared at the end, which Java allows.
  */
-public class DeliveryDetails2{
+public class DeliveryDetailsData {
 
     @Expose
     @SerializedName("id")
