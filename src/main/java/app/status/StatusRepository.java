@@ -12,7 +12,7 @@ public class StatusRepository {
      * Sends the logout request with the given Authorization value. The caller picks the schedulers
      * and subscribes.
      */
-    public Observable<StatusResponse> fetchStatus(String token) {
+    public Observable<StatusResponse> logout(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .logout(token);
     }

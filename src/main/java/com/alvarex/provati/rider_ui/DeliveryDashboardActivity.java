@@ -186,7 +186,7 @@ public class DeliveryDashboardActivity extends AppCompatActivity implements View
      */
     public void logout() {
 
-        repository.fetchStatus(session.getToken())
+        repository.logout(session.getToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DeliveryLogoutObserver(this));

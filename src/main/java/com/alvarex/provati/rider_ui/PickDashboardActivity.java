@@ -293,7 +293,7 @@ public class PickDashboardActivity extends AppCompatActivity implements View.OnC
      * Sends the stored token to the status endpoint. PickLogoutObserver handles the result.
      */
     public void logout() {
-        authService.fetchStatus(sessionManager.getToken())
+        authService.logout(sessionManager.getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PickLogoutObserver(this));

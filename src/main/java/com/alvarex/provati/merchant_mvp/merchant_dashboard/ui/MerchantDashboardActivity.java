@@ -281,7 +281,7 @@ public class MerchantDashboardActivity extends AppCompatActivity implements View
      * The status response is handled by LogoutObserver.
      */
     public void logout() {
-        statusRepository.fetchStatus(session.getToken())
+        statusRepository.logout(session.getToken())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LogoutObserver(this));
