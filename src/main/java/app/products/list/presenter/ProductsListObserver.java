@@ -18,9 +18,9 @@ public class ProductsListObserver extends DisposableObserver<ProductsResponse> {
 
 
     @Override
-    public void onNext( ProductsResponse dashboardResponse) {
+    public void onNext(ProductsResponse response) {
         presenter.view.hideProgress();
-        presenter.view.showResult(dashboardResponse);
+        presenter.view.showResult(response);
     }
 
 

@@ -22,25 +22,21 @@ public class ProductsListPresenter implements ProductsListApi {
 
     }
 
-    /**
-     * ProductsListApi names this argument token. Here it is business_id, and it goes straight to
-     * getProducts.
-     */
     @Override
-    public Observable<ProductsResponse> fetchProducts(String business_id){
+    public Observable<ProductsResponse> fetchProducts(String token){
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
-                .getProducts(business_id)
+                .getProducts(token)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
     /**
      * Creates a new observer per call, so overlapping loads each update the view.
      */
-    public void loadProducts(String business_id) {
-        fetchProducts(business_id).subscribeWith(productsObserver());
+    public void loadProducts(String token) {
+        fetchProducts(token).subscribeWith(productsObserver());
     }
 
-    public DisposableObserver< ProductsResponse> productsObserver() {
+    public DisposableObserver<ProductsResponse> productsObserver() {
         return new ProductsListObserver(this);
     }
 
