@@ -9,7 +9,9 @@ import app.agingreport.view.AgingReportView;
 import com.alvarex.provati.merchant_mvp.delivery_status_list.model.GetDeliveryResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reports to an AgingReportView; view is public and mutable, and DeliverySubscriber reads it when
@@ -27,8 +29,8 @@ public class DeliveryRemoteService implements DeliveryService {
     public Observable<GetDeliveryResponse> fetchDeliveryStatus(String id, String token) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getDeliveries(id,token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

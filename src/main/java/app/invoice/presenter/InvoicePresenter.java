@@ -7,7 +7,9 @@ import app.invoice.data.InvoiceResponse;
 import app.invoice.view.InvoiceView;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the invoice list and reports to an InvoiceView through InvoiceSubscriber.
@@ -23,8 +25,8 @@ public class InvoicePresenter {
     public Observable<InvoiceResponse> fetchInvoices(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getInvoices(token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void loadInvoices(String token) {

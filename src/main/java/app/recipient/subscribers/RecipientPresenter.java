@@ -16,7 +16,9 @@ import app.product.model.StoreResponse;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each load method pairs one request with a new subscriber, so calls never share subscriber state.
@@ -37,8 +39,8 @@ public class RecipientPresenter implements MerchantApi {
         // than kept; every fetch method here follows this same chain.
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .createDeliveryStore(jsonObject,accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void submitNewDelivery(JsonObject json,String token){
@@ -73,16 +75,16 @@ public class RecipientPresenter implements MerchantApi {
     public Observable<DeliveryDetailsResponse> fetchDeliveryDetails(int orderId, String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getDelivery(orderId,accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<MerchantActionResponse> postDeliveryAction(JsonObject jsonObject, int id, String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .updateDeliveryStore(jsonObject,id,accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void loadProducts(String token){
@@ -98,8 +100,8 @@ public class RecipientPresenter implements MerchantApi {
     public Observable<ProductsResponse> fetchProducts(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getProducts(accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -116,8 +118,8 @@ public class RecipientPresenter implements MerchantApi {
     public Observable<ZoneResponse> fetchZones(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getZones(accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void loadStores(String token){
@@ -132,8 +134,8 @@ public class RecipientPresenter implements MerchantApi {
     public Observable<StoreResponse> fetchStores(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getStores(accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void loadDeliveryPlans(String token){
@@ -149,7 +151,7 @@ public class RecipientPresenter implements MerchantApi {
     public Observable<PlanResponse> fetchPlans(String accessToken) {
         return RetrofitFactory.createService(ApiService.class,ApiConstants.baseUrl)
                 .getPlans(accessToken)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

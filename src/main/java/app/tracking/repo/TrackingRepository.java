@@ -7,7 +7,9 @@ import app.tracking.api.TrackingApi;
 import app.tracking.contract.TrackingView;
 import app.tracking.model.TrackingResponse;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class TrackingRepository implements TrackingApi {
 
@@ -25,8 +27,8 @@ public class TrackingRepository implements TrackingApi {
     public Observable<TrackingResponse> fetchTracking(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getMerchantNotifications(token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void loadTracking(String token) {

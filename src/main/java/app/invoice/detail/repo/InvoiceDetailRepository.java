@@ -7,7 +7,9 @@ import app.invoice.detail.contract.InvoiceDetailView;
 import app.merchant.api.MerchantApi;
 import app.merchant.model.OrderResponse;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class InvoiceDetailRepository implements MerchantApi {
 
@@ -25,8 +27,8 @@ public class InvoiceDetailRepository implements MerchantApi {
     public Observable<OrderResponse> fetchOrders(String token, String id) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getInvoice(id, token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -16,7 +16,9 @@ import app.product.model.StoreResponse;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Each request is built on demand and paired with a new observer that reports back through view.
@@ -37,8 +39,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     public Observable<ListResponse> getCategoryList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getCategories(token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -58,8 +60,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     public Observable<StoreResponse> getStoreList(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getStores(token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -89,8 +91,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     public Observable<ProductResponse> createProduct(JsonObject body, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .addStoreProduct(body, token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     public void  submitNewProduct(JsonObject body, String token) {
         createProduct(body, token).subscribeWith(productCreateObserver());
@@ -103,8 +105,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     public Observable<ProductDetailResponse> getProductDetail(int id, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getProduct(id,token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     public void  loadProductDetail(int id,String token) {
         getProductDetail(id,token).subscribeWith(productDetailObserver());
@@ -114,8 +116,8 @@ public class ProductDetailsPresenter implements ProductDetailsApi {
     public Observable<ProductIdResponse> updateProduct(JsonObject body, int id, String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .updateStoreProducts(body, id, token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * productId is sent as the id argument of updateStoreProducts. The result reaches

@@ -8,7 +8,9 @@ import app.api.ApiService;
 import app.api.RetrofitFactory;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The observers reach the MerchantView through the public view field.
@@ -26,8 +28,8 @@ public class ProductsListPresenter implements ProductsListApi {
     public Observable<ProductsResponse> fetchProducts(String token){
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getProducts(token)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     /**
      * Creates a new observer per call, so overlapping loads each update the view.
