@@ -22,7 +22,7 @@ public class StoreListPresenter implements StoreListRepository {
     public Observable<StoreResponse> fetchStore(String token) {
         // The chain ends on AndroidSchedulers.mainThread(). StoreListSubscriber touches views
         // directly, so that scheduler must stay last.
-        return RetrofitFactory.<ApiService>createService(ApiService.class, ApiConstants.baseUrl)
+        return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
                 .getStores(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
