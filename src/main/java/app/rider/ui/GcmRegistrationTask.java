@@ -14,7 +14,7 @@ public class GcmRegistrationTask extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... arg0) {
+    public String doInBackground(Void... params) {
 
         try {
 

@@ -19,8 +19,8 @@ public class PickupListCallback implements ActionCallback {
 
 
     @Override
-    public void onSearch(String s) {
-        activity.sendSms(s, list);
+    public void onSearch(String query) {
+        activity.sendSms(query, list);
     }
 
     @Override
