@@ -17,8 +17,8 @@ public class CountSubscriber extends DisposableObserver<CountResponse> {
     }
 
     @Override
-    public void onNext(CountResponse merchantResponse) {
-        presenter.view.showStoreUpdated(merchantResponse);
+    public void onNext(CountResponse response) {
+        presenter.view.showStoreUpdated(response);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class DetailSubscriber extends DisposableObserver<DetailResponse> {
     }
 
     @Override
-    public void onNext(DetailResponse merchantResponse) {
-        presenter.view.showStoreDetail(merchantResponse);
+    public void onNext(DetailResponse response) {
+        presenter.view.showStoreDetail(response);
 
     }
 

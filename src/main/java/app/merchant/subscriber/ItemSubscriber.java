@@ -17,8 +17,8 @@ public class ItemSubscriber extends DisposableObserver<ListResponse> {
     }
 
     @Override
-    public void onNext(ListResponse merchantResponse) {
-        presenter.view.showCategories(merchantResponse);
+    public void onNext(ListResponse response) {
+        presenter.view.showCategories(response);
     }
 
     @Override

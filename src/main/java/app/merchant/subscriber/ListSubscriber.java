@@ -17,8 +17,8 @@ public class ListSubscriber extends DisposableObserver<ZoneResponse> {
     }
 
     @Override
-    public void onNext(ZoneResponse merchantResponse) {
-        presenter.view.showZones(merchantResponse);
+    public void onNext(ZoneResponse response) {
+        presenter.view.showZones(response);
     }
 
     @Override

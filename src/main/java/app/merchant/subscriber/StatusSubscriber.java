@@ -17,8 +17,8 @@ public class StatusSubscriber extends DisposableObserver<StatusResponse> {
     }
 
     @Override
-    public void onNext(StatusResponse merchantResponse) {
-        presenter.view.showStoreCreated(merchantResponse);
+    public void onNext(StatusResponse response) {
+        presenter.view.showStoreCreated(response);
     }
 
     @Override
