@@ -62,19 +62,19 @@ public class MerchantPresenter implements MerchantRepository {
 
     /**
      * The subscriber type must match what the Observable emits: fetchZones emits ZoneResponse
-     * for ListSubscriber, and fetchCategories emits ListResponse for ItemSubscriber.
+     * for ZoneSubscriber, and fetchCategories emits ListResponse for CategorySubscriber.
      */
     public void loadZones(String authorization) {
         this.fetchZones(authorization)
-                .subscribe(createListSubscriber());
+                .subscribe(createZoneSubscriber());
     }
 
     /**
      * Each factory returns a new subscriber per request, because a DisposableObserver is
      * single-use.
      */
-    public DisposableObserver<ZoneResponse> createListSubscriber() {
-        return new ListSubscriber(this);
+    public DisposableObserver<ZoneResponse> createZoneSubscriber() {
+        return new ZoneSubscriber(this);
     }
 
     public DisposableObserver<StatusResponse> createStatusSubscriber() {
@@ -95,15 +95,15 @@ public class MerchantPresenter implements MerchantRepository {
 
     public void loadCategories(String authorization) {
         this.fetchCategories(authorization)
-                .subscribe(createItemSubscriber());
+                .subscribe(createCategorySubscriber());
     }
 
     public DisposableObserver<DetailResponse> createDetailSubscriber() {
         return new DetailSubscriber(this);
     }
 
-    public DisposableObserver<ListResponse> createItemSubscriber() {
-        return new ItemSubscriber(this);
+    public DisposableObserver<ListResponse> createCategorySubscriber() {
+        return new CategorySubscriber(this);
     }
 
     @Override

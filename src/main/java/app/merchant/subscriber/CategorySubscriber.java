@@ -8,11 +8,11 @@ import io.reactivex.observers.DisposableObserver;
  * Delivers the category list to the view. onError prints the trace and passes only the message,
  * which may be null.
  */
-public class ItemSubscriber extends DisposableObserver<ListResponse> {
+public class CategorySubscriber extends DisposableObserver<ListResponse> {
 
     public final MerchantPresenter presenter;
 
-    public ItemSubscriber(MerchantPresenter presenter) {
+    public CategorySubscriber(MerchantPresenter presenter) {
         this.presenter = presenter;
     }
 

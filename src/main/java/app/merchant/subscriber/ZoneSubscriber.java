@@ -8,11 +8,11 @@ import io.reactivex.observers.DisposableObserver;
  * Delivers zones to the view. Under the Observable contract, onComplete runs only after success
  * and never after onError.
  */
-public class ListSubscriber extends DisposableObserver<ZoneResponse> {
+public class ZoneSubscriber extends DisposableObserver<ZoneResponse> {
 
     public final MerchantPresenter presenter;
 
-    public ListSubscriber(MerchantPresenter presenter) {
+    public ZoneSubscriber(MerchantPresenter presenter) {
         this.presenter = presenter;
     }
 
