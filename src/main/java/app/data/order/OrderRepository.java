@@ -26,34 +26,34 @@ public class OrderRepository implements ReportRepository {
     }
 
     @Override
-    public Observable<SalesResponse> fetchReport(String customer_id, String startDate, String endDate) {
+    public Observable<SalesResponse> fetchReport(String fromDate, String toDate, String token) {
 
         // A new service is created on every call. Results are handed over with
         // AndroidSchedulers.mainThread(), so the observers can touch the view directly.
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
-                .getDashboardCounts(customer_id, startDate, endDate)
+                .getDashboardCounts(fromDate, toDate, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<DeliveryResponse> fetchSummary(String customer_id) {
+    public Observable<DeliveryResponse> fetchSummary(String token) {
         return RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl)
-                .getDashboardGraph(customer_id)
+                .getDashboardGraph(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public void requestExport(String customer_id) {
+    public void requestExport(String token) {
         // The delivery summary goes to a DeliveryObserver, which reports back through view.
-        fetchSummary(customer_id)
+        fetchSummary(token)
                 .subscribeWith(createDeliveryObserver());
     }
 
-    public void loadSalesSummary(String customer_id, String startDate, String endDate) {
+    public void loadSalesSummary(String fromDate, String toDate, String token) {
         // The date strings go to the counts request exactly as given.
-        fetchReport(customer_id, startDate, endDate)
+        fetchReport(fromDate, toDate, token)
                 .subscribeWith(createSalesObserver());
     }
 
