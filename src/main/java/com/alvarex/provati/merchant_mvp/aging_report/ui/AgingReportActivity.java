@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.DeliveryListAdapter2;
+import app.adapter.DeliveryStatusListAdapter;
 import app.api.SessionManager;
 import app.callbacks.DeliveryItemCallback;
 import app.delivery.remote.DeliveryRemoteService;
@@ -50,7 +50,7 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
     public String TAG = "AgingReportActivity";
     public Button button;
     public Activity activity;
-    public DeliveryListAdapter2 adapter;
+    public DeliveryStatusListAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public GetDeliveryResponse response;
     public ProgressBar progressBar;
@@ -133,7 +133,7 @@ public class AgingReportActivity extends AppCompatActivity implements AgingRepor
      */
     public void populateList(){
         if(response.getData().getItems().size()>0) {
-            adapter = new DeliveryListAdapter2(response.getData().getItems(), this, this);
+            adapter = new DeliveryStatusListAdapter(response.getData().getItems(), this, this);
             recyclerView.setAdapter(adapter);
         }else {
             final PrettyDialog dialog=new PrettyDialog(activity);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.DeliveryListAdapter2;
+import app.adapter.DeliveryStatusListAdapter;
 import app.api.SessionManager;
 import app.callbacks.DeliveryItemCallback;
 import app.delivery.remote.DeliveryRemoteService;
@@ -51,7 +51,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
     public DeliveryRemoteService presenter;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public DeliveryListAdapter2 adapter;
+    public DeliveryStatusListAdapter adapter;
     public Activity context;
     public GetDeliveryResponse response;
     public String TAG = "DeliveryStatusListActivity";
@@ -148,7 +148,7 @@ public class DeliveryStatusListActivity extends AppCompatActivity implements Agi
         // An empty list shows a dialog and leaves any adapter set by an earlier call on screen.
         if (response.getData().getItems().size() > 0){
         // A new adapter is built on every call rather than updating the old one.
-        adapter = new DeliveryListAdapter2(response.getData().getItems(),this,this);
+        adapter = new DeliveryStatusListAdapter(response.getData().getItems(),this,this);
         recyclerView.setAdapter(adapter);}
         else {
             PrettyDialog dialog = new PrettyDialog(context);

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.adapter.DeliveryListAdapter2;
+import app.adapter.DeliveryStatusListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryStatusListJobsTest {
@@ -71,7 +71,7 @@ public class DeliveryStatusListJobsTest {
         DeliveryStatusListActivity pending = open("1");
         RecyclerView pendingRows = pending.findViewById(R.id.deliveryListLayout);
         Screens.waitUntil(() -> pendingRows.getChildCount() > 0);
-        List<DeliveryItem> items = ((DeliveryListAdapter2) pendingRows.getAdapter()).deliveries;
+        List<DeliveryItem> items = ((DeliveryStatusListAdapter) pendingRows.getAdapter()).deliveries;
         assertEquals(3, items.size());
         for (DeliveryItem item : items) assertEquals("PENDING", item.getStatusText());
     }

@@ -29,14 +29,14 @@ import java.util.Locale;
  * Binds delivery rows for a RecyclerView. Row taps go to the DeliveryItemCallback given to the
  * constructor, and every bind also writes that row's store name and merchant id into the session.
  */
-public class DeliveryListAdapter2 extends RecyclerView.Adapter<DeliveryListAdapter2.DeliveryViewHolder> {
+public class DeliveryStatusListAdapter extends RecyclerView.Adapter<DeliveryStatusListAdapter.DeliveryViewHolder> {
 
     public List<DeliveryItem> deliveries;
     public Context context;
     public SessionManager helper;
     public DeliveryItemCallback listener;
 
-    public DeliveryListAdapter2(List<DeliveryItem> deliveries, Context context, DeliveryItemCallback listener) {
+    public DeliveryStatusListAdapter(List<DeliveryItem> deliveries, Context context, DeliveryItemCallback listener) {
 
         this.deliveries = deliveries;
         this.context = context;
