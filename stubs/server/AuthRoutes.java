@@ -135,7 +135,7 @@ final class AuthRoutes {
         });
     }
 
-    /** The sign-in reply (LoginResponse, LoginResponse2) with a new token. */
+    /** The sign-in reply (LoginResponse, ResetPasswordResponse) with a new token. */
     static JsonObject signedIn(StandInServer s, JsonObject u, String base, String message) {
         JsonObject o = obj("success", true, "status", "active", "token", s.newToken(u), "member_type", num(u, "user_type"),
                 "user_name", str(u, "mobile_no"), "profile_picture_url", picUrl(u, base), "msg", message);

@@ -46,7 +46,7 @@ import api.model.dto.list.DataListResponse;
 import auth.login.CheckMobileResponse;
 import auth.login.LoginRequest;
 import api.model.dto.login.ErrorResponse;
-import api.model.dto.login.LoginResponse2;
+import api.model.dto.login.ResetPasswordResponse;
 import api.model.dto.delivery.StatusResponse;
 import app.merchant.model3.MerchantResponse;
 import action.ActionResponse;
@@ -89,7 +89,7 @@ public interface ApiService {
     Observable<CommonResponse> changePassword(@Body JsonObject json, @Header("Authorization") String token);
 
     @POST("v1/forgot-password")
-    Observable<LoginResponse2> resetPassword(@Body JsonObject json);
+    Observable<ResetPasswordResponse> resetPassword(@Body JsonObject json);
 
     @POST("v1/forgot-password-request")
     Observable<ErrorResponse> requestPasswordReset(@Body JsonObject json);

@@ -25,7 +25,7 @@ import app.rider.ui.PinBoxThreeWatcher;
 import app.rider.ui.PinBoxTwoWatcher;
 import app.util.AppConstants;
 import app.util.NetworkUtils;
-import api.model.dto.login.LoginResponse2;
+import api.model.dto.login.ResetPasswordResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -183,7 +183,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
      * A null response shows a network toast, and success false shows the server message. On
      * success it saves a merchant session and opens the merchant dashboard.
      */
-    public void handleDashboardResponse(LoginResponse2 loginResponse) {
+    public void handleDashboardResponse(ResetPasswordResponse loginResponse) {
         if (loginResponse != null) {
             if (loginResponse.getSuccess()) {
                 String member_id = String.valueOf(loginResponse.getMemberId());
@@ -215,7 +215,7 @@ public class VerificationCode extends AppCompatActivity implements View.OnClickL
      * Same flow as handleDashboardResponse, but it saves a rider session, including the zone id,
      * and opens HomePageActivity.
      */
-    public void handleHomeResponse(LoginResponse2 loginResponse) {
+    public void handleHomeResponse(ResetPasswordResponse loginResponse) {
         if (loginResponse != null) {
             if (loginResponse.getSuccess()) {
                 String member_id = String.valueOf(loginResponse.getMemberId());

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of a login reply; every field is boxed, so any key missing from the JSON leaves null
  * and unboxing it throws.
  */
-public class LoginResponse2{
+public class ResetPasswordResponse {
 
 	@SerializedName("success")
 	@Expose
