@@ -16,20 +16,20 @@ public class FlipAnimations {
 
         // First half turns the hidden view from flat to edge-on. It accelerates so it is moving
         // fastest at 90 degrees.
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(hiddenView, "rotationY", 0f, 90f);
-        oa1.setDuration(500);
-        oa1.setInterpolator(accelerateInterpolator);
+        ObjectAnimator flipOut = ObjectAnimator.ofFloat(hiddenView, "rotationY", 0f, 90f);
+        flipOut.setDuration(500);
+        flipOut.setInterpolator(accelerateInterpolator);
 
         // Second half starts edge-on from the opposite side and decelerates to flat. The whole
         // flip takes 1000 ms.
-        ObjectAnimator oa2 = ObjectAnimator.ofFloat(shownView, "rotationY", -90f, 0f);
-        oa2.setDuration(500);
-        oa2.setInterpolator(decelerateInterpolator);
+        ObjectAnimator flipIn = ObjectAnimator.ofFloat(shownView, "rotationY", -90f, 0f);
+        flipIn.setDuration(500);
+        flipIn.setInterpolator(decelerateInterpolator);
 
         // Start the second half of the flip once the first animation ends.
-        oa1.addListener(new FlipAnimatorListener(hiddenView, oa2, shownView));
+        flipOut.addListener(new FlipAnimatorListener(hiddenView, flipIn, shownView));
 
-        oa1.start();
+        flipOut.start();
 
     }
 }
