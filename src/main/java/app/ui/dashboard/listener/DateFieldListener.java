@@ -18,19 +18,19 @@ public class DateFieldListener implements com.wdullaer.materialdatetimepicker.da
     }
 
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog, int i, int i1, int i2) {
-        Log.e("SelectedDay", "+++>>>>>" + String.valueOf(i) + "," + String.valueOf(i1) + "," + String.valueOf(i2));
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
+        Log.e("SelectedDay", "+++>>>>>" + String.valueOf(year) + "," + String.valueOf(monthOfYear) + "," + String.valueOf(dayOfMonth));
         // monthAbbreviation receives the zero-based month unchanged.
-        String date = String.valueOf(i2) + " " + DateUtils.monthAbbreviation(i1) + ", " + String.valueOf(i);
+        String date = String.valueOf(dayOfMonth) + " " + DateUtils.monthAbbreviation(monthOfYear) + ", " + String.valueOf(year);
 
         // The text is updated for any fieldKind. Only FROM_DATE and TO_DATE also store a
         // year-month-day value.
         activity.setDateText(fieldKind, date);
         if (fieldKind == AppConstants.FROM_DATE) {
-            activity.fromDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
+            activity.fromDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
 
         } else if (fieldKind == AppConstants.TO_DATE) {
-            activity.toDate = String.valueOf(i) + "-" + String.valueOf(i1 + 1) + "-" + String.valueOf(i2);
+            activity.toDate = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
 
         }
     }
