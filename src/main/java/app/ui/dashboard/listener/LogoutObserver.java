@@ -39,12 +39,12 @@ public class LogoutObserver implements Observer<StatusResponse> {
                     Thread.sleep(20);
                 } catch (Exception e) {
                 }
-                Intent intent2 = new Intent(activity, SplashScreen.class);
+                Intent intent = new Intent(activity, SplashScreen.class);
                 // NEW_TASK with CLEAR_TOP starts the splash screen as the entry point. finish()
                 // below closes the dashboard, so back does not lead to it.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(intent2);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
                 activity.finish();
             } else {
                 es.dmoral.toasty.Toasty.error(activity.activity, "cannot logout", Toast.LENGTH_SHORT).show();
