@@ -30,18 +30,15 @@ public class BitmapUtils {
      * into the output.
      */
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immagex = image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.JPEG, 80, baos);
+        image.compress(Bitmap.CompressFormat.JPEG, 80, baos);
         byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return imageEncoded;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
 
-    public static byte[] decodeBase64(String rstLt) {
-        return Base64.decode(rstLt, Base64.DEFAULT);
+    public static byte[] decodeBase64(String encoded) {
+        return Base64.decode(encoded, Base64.DEFAULT);
     }
 
     /**
@@ -56,9 +53,9 @@ public class BitmapUtils {
         final long maxSize = reqWidth * reqHeight;
         final int minSize = Math.min(reqHeight, reqWidth);
 
-        int size1 = maxSize < 0 ? 1 : (int) Math.ceil(Math.sqrt(width * height / maxSize));
-        int size2 = minSize < 0 ? 128 : (int) Math.min(Math.floor(width / minSize), Math.floor(height / minSize));
-        int sampleSize = size2 < size1 ? size1 : (maxSize < 0 && minSize < 0 ? 1 : minSize < 0 ? size1 : size2);
+        int sizeByArea = maxSize < 0 ? 1 : (int) Math.ceil(Math.sqrt(width * height / maxSize));
+        int sizeByShortSide = minSize < 0 ? 128 : (int) Math.min(Math.floor(width / minSize), Math.floor(height / minSize));
+        int sampleSize = sizeByShortSide < sizeByArea ? sizeByArea : (maxSize < 0 && minSize < 0 ? 1 : minSize < 0 ? sizeByArea : sizeByShortSide);
 
         return sampleSize;
     }
