@@ -49,10 +49,10 @@ public class ErrorHandler {
 
                     }
 
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
                 }
             }
         }
