@@ -42,40 +42,37 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
 
   @Override
   public void onBindViewHolder(@NonNull InvoiceListViewHolder holder, final int position) {
-    // This local shadows the list field, so the list itself is reached through this.invoices.
-    InvoiceItem invoices = this.invoices.get(position);
+    InvoiceItem invoice = invoices.get(position);
 
-    if (this.invoices.size() > 0) {
-      String dateTime = invoices.getInvoiceDate();
+    if (invoices.size() > 0) {
+      String dateTime = invoice.getInvoiceDate();
       if (dateTime != null) {
         String[] dateArray = dateTime.split(" ");
         String orderDate = dateArray[0];
 
         Date date = null;
 
-        SimpleDateFormat idxdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
-          date = idxdf.parse(orderDate);
+          date = dateFormat.parse(orderDate);
         } catch (ParseException e) {
           e.printStackTrace();
         }
-        Calendar idxcal = Calendar.getInstance();
-        if (date != null) idxcal.setTime(date);
-        String interimDate = "";
-        interimDate =
-            interimDate + String.format(Locale.US, "%1$td %1$tB, %1$tY", idxcal);
-        holder.date.setText(date != null ? interimDate : dateTime);
+        Calendar calendar = Calendar.getInstance();
+        if (date != null) calendar.setTime(date);
+        String formattedDate = String.format(Locale.US, "%1$td %1$tB, %1$tY", calendar);
+        holder.date.setText(date != null ? formattedDate : dateTime);
       }
 
       // Paid is collected minus fees as a double: 1000 collected and 75.5 fees shows 924.5 tk.
-      int invoiceCollected = invoices.getCollected();
-      double invoiceFees = invoices.getFees();
+      int invoiceCollected = invoice.getCollected();
+      double invoiceFees = invoice.getFees();
       double paid = invoiceCollected - invoiceFees;
 
-      holder.collected.setText(invoices.getCollected() + " tk");
-      holder.delivered.setText(invoices.getDelivered());
-      holder.returned.setText(invoices.getReturned());
-      holder.fees.setText(invoices.getFees() + " tk");
+      holder.collected.setText(invoice.getCollected() + " tk");
+      holder.delivered.setText(invoice.getDelivered());
+      holder.returned.setText(invoice.getReturned());
+      holder.fees.setText(invoice.getFees() + " tk");
       holder.paid.setText(String.valueOf(paid) + " tk");
       // The colour comes from a fixed resource, not the item, so every row is light blue.
       holder.colorLayout.setBackgroundResource(R.color.light_blue);
