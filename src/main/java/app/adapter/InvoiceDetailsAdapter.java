@@ -41,10 +41,10 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
 
   @Override
   public void onBindViewHolder(@NonNull InvoiceDetailsViewHolder holder, final int position) {
-    Order items = invoices.get(position);
+    Order order = invoices.get(position);
 
     if (invoices.size() > 0) {
-      String dateTime = items.getInvoiceDate();
+      String dateTime = order.getInvoiceDate();
 
       // Only the text before the first space is parsed as yyyy-MM-dd. It is shown as day, full
       // month name, year, and Locale.US keeps the month name in English.
@@ -54,35 +54,33 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
 
         Date date = null;
 
-        SimpleDateFormat idxdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         try {
-          date = idxdf.parse(orderDate);
+          date = dateFormat.parse(orderDate);
         } catch (ParseException e) {
           e.printStackTrace();
         }
-        Calendar idxcal = Calendar.getInstance();
-        if (date != null) idxcal.setTime(date);
-        String interimDate = "";
-        interimDate =
-            interimDate + String.format(Locale.US, "%1$td %1$tB, %1$tY", idxcal);
+        Calendar calendar = Calendar.getInstance();
+        if (date != null) calendar.setTime(date);
+        String formattedDate = String.format(Locale.US, "%1$td %1$tB, %1$tY", calendar);
 
-        holder.invoiceDate.setText(date != null ? interimDate : dateTime);
+        holder.invoiceDate.setText(date != null ? formattedDate : dateTime);
       }
 
-      String orderId = items.getMerchantOrderId(), createdAt = items.getCreatedAt(),
+      String orderId = order.getMerchantOrderId(), createdAt = order.getCreatedAt(),
           recipientName =
-          items.getRecipientName(), recipientEmail = items.getRecipientEmail(),
-          recipientNumber = items.getRecipientNumber();
+          order.getRecipientName(), recipientEmail = order.getRecipientEmail(),
+          recipientNumber = order.getRecipientNumber();
 
-      int invoiceAmount = items
-          .getAmountToBeCollected(), collectedAmount = items.getReceiveAmount();
-      String cod = String.valueOf(items.getCod()),
-          deliveryCharge = String.valueOf(items.getCharge());
+      int invoiceAmount = order
+          .getAmountToBeCollected(), collectedAmount = order.getReceiveAmount();
+      String cod = String.valueOf(order.getCod()),
+          deliveryCharge = String.valueOf(order.getCharge());
       // An int minus a double gives a double, so whole results still show a decimal: 500 collected
       // minus 60 total charge shows 440.0 tk.
-      double totalCharge = items.getTotalCharge();
+      double totalCharge = order.getTotalCharge();
       String productDescription =
-          String.valueOf(items.getPackageDescription());
+          String.valueOf(order.getPackageDescription());
       // calculating paid : collectedAmount - totalCharge
       double paidOut = collectedAmount - totalCharge;
 
@@ -104,16 +102,15 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
       holder.invoiceAmount.setText(String.valueOf(invoiceAmount) + " tk");
       holder.collectedAmount.setText(String.valueOf(collectedAmount) + " tk");
       holder.cod.setText(cod);
-      String delivChg = deliveryCharge + " BDT";
-      holder.deliveryCharge.setText(delivChg);
+      holder.deliveryCharge.setText(deliveryCharge + " BDT");
       holder.totalCharge.setText(String.valueOf(totalCharge + " tk"));
       holder.paidOut.setText(String.valueOf(paidOut) + " tk");
       // Name, email and number go on separate lines of one text view.
       String recipientInfo = recipientName + " \n" + recipientEmail + " \n" + recipientNumber;
       holder.recipient.setText(recipientInfo);
-      String consId = "Consignment ID : " + items.getConsignmentId(),
-          status = items.getStatusText(),
-          color = items.getStatusColor();
+      String consId = "Consignment ID : " + order.getConsignmentId(),
+          status = order.getStatusText(),
+          color = order.getStatusColor();
       holder.consignmentId.setText(consId);
       holder.status.setText(status);
       // Color.parseColor throws IllegalArgumentException on a malformed colour string, which stops
