@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Hostname verifier that checks hosts with the platform default verifier
  */
-public final class AcceptAllHostnameVerifier implements HostnameVerifier {
+public final class DefaultHostnameVerifier implements HostnameVerifier {
     @Override
     public boolean verify(String hostname, SSLSession session) {
         // Every check goes to the default verifier installed at call time, so later changes to
