@@ -7,7 +7,7 @@ public class IdName {
     public int id;
     public String name;
 
-    public IdName(int value, String item){
-        this.id = value; this.name = item;
+    public IdName(int id, String name){
+        this.id = id; this.name = name;
     }
 }

@@ -38,7 +38,7 @@ public class ProgressHud extends Dialog
 
 	}
 
-	public static ProgressHud createAndShow(Context context, CharSequence message, boolean cancel_listener)
+	public static ProgressHud createAndShow(Context context, CharSequence message, boolean cancelable)
 	{
 
 		ProgressHud dialog = new ProgressHud(context, StyleIds.ProgressHUD);
@@ -51,7 +51,7 @@ public class ProgressHud extends Dialog
 			TextView txt = (TextView) dialog.findViewById(ViewIds.message);
 			txt.setText(message);
 		}
-		dialog.setCancelable(cancel_listener);
+		dialog.setCancelable(cancelable);
 		dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		// These are the same params whose gravity was just set; changes take effect only once
 		// setAttributes is called.

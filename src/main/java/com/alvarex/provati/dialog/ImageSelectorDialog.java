@@ -31,10 +31,10 @@ public class ImageSelectorDialog extends Dialog implements
         super(null);
     }
 
-    public ImageSelectorDialog(Activity activity, int n, ItemClickCallback itemClickCallback) {
+    public ImageSelectorDialog(Activity activity, int mode, ItemClickCallback itemClickCallback) {
         super(activity, R.style.CustomAlertDialog);
         this.activity = activity;
-        this.mode = n;
+        this.mode = mode;
         listener = itemClickCallback;
     }
 
