@@ -35,10 +35,10 @@ public class FCMBroadcastReciverService extends FirebaseMessagingService {
 
     @SuppressLint("LongLogTag")
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.d(TAG, "Refreshed token: " + s);
-        sendRegistrationToServer(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.d(TAG, "Refreshed token: " + token);
+        sendRegistrationToServer(token);
     }
 
     /**
@@ -95,7 +95,7 @@ public class FCMBroadcastReciverService extends FirebaseMessagingService {
         // Reuses an open dashboard instead of stacking another copy, so the extras above reach the
         // existing activity.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pi = PendingIntent.getActivity(this, 0, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Set the Notification UI parameters
@@ -105,7 +105,7 @@ public class FCMBroadcastReciverService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .setContentIntent(pi);
+                .setContentIntent(pendingIntent);
         mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(notificationText));
 
         // Send the notification
