@@ -405,7 +405,7 @@ public class DateUtils {
 
         // If either string fails to parse, the trace is printed and this line throws
         // NullPointerException on the null Date.
-        return (int)((endDateHere.getTime() - startDateHere.getTime()) / (1000 * 60 * 60 * 24));
+        return (int)((endDateHere.getTime() - startDateHere.getTime()) / MILLIS_PER_DAY);
 
     }
 
