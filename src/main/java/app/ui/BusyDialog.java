@@ -38,7 +38,7 @@ public class BusyDialog
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(cancelable);
 
-		messageView = (TextView) dialog.findViewById(ViewIds.busytextview);
+		messageView = dialog.findViewById(ViewIds.busytextview);
 		// The concatenation shows a null message as the text "null" instead of throwing.
 		messageView.setText("" + message);
 		messageView.setTextColor(Color.WHITE);
@@ -52,7 +52,7 @@ public class BusyDialog
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(cancelable);
 
-		messageView = (TextView) dialog.findViewById(ViewIds.busytextview);
+		messageView = dialog.findViewById(ViewIds.busytextview);
 		messageView.setText("" + message);
 		// color is an ARGB colour int, not a resource id.
 		messageView.setTextColor(color);
@@ -92,7 +92,7 @@ public class BusyDialog
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(cancelable);
 
-		messageView = (TextView) dialog.findViewById(ViewIds.busytextview);
+		messageView = dialog.findViewById(ViewIds.busytextview);
 		messageView.setText("" + message);
 		messageView.setTextColor(Color.WHITE);
 	}
@@ -112,7 +112,7 @@ public class BusyDialog
 		dialog.setCancelable(cancelable);
 		dialog.setCanceledOnTouchOutside(cancelable);
 
-		messageView = (TextView) dialog.findViewById(ViewIds.busytextview);
+		messageView = dialog.findViewById(ViewIds.busytextview);
 		messageView.setText("" + message);
 		messageView.setTextColor(color);
 

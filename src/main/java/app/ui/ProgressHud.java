@@ -32,7 +32,7 @@ public class ProgressHud extends Dialog
 
 		// Runs on both gaining and losing focus. The spinner's background must be an
 		// AnimationDrawable or the cast throws.
-		ImageView imageView = (ImageView) findViewById(ViewIds.spinnerImageView);
+		ImageView imageView = findViewById(ViewIds.spinnerImageView);
 		AnimationDrawable spinner = (AnimationDrawable) imageView.getBackground();
 		spinner.start();
 
@@ -48,7 +48,7 @@ public class ProgressHud extends Dialog
 		if (message == null || message.toString().trim().length() == 0) dialog.findViewById(ViewIds.message).setVisibility(View.GONE);
 		else
 		{
-			TextView txt = (TextView) dialog.findViewById(ViewIds.message);
+			TextView txt = dialog.findViewById(ViewIds.message);
 			txt.setText(message);
 		}
 		dialog.setCancelable(cancelable);
@@ -68,7 +68,7 @@ public class ProgressHud extends Dialog
 		if (message != null && message.length() > 0)
 		{
 			findViewById(ViewIds.message).setVisibility(View.VISIBLE);
-			TextView txt = (TextView) findViewById(ViewIds.message);
+			TextView txt = findViewById(ViewIds.message);
 			txt.setText(message);
 			txt.invalidate();
 		}

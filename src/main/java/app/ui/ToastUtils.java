@@ -30,7 +30,7 @@ public class ToastUtils
 			toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
 		View toastView = toast.getView();
 		toastView.setBackgroundColor(Color.parseColor("#CC000000"));
-		TextView toastTextView = (TextView) toastView.findViewById(android.R.id.message);
+		TextView toastTextView = toastView.findViewById(android.R.id.message);
 		toastTextView.setTextColor(Color.WHITE);
 		toastTextView.setShadowLayer(4, 4, 4, 4);
 		final Toast capturedToast = toast;

@@ -78,14 +78,14 @@ public class ImageSelectorDialog extends Dialog implements
         // below.
         setCancelable(true);
 
-        LinearLayout llGallery = (LinearLayout) findViewById(R.id.llGallery);
-        LinearLayout llCamera = (LinearLayout) findViewById(R.id.llCamera);
+        LinearLayout llGallery = findViewById(R.id.llGallery);
+        LinearLayout llCamera = findViewById(R.id.llCamera);
 
-        ImageButton ibCamera = (ImageButton) findViewById(R.id.ibtnCamera);
-        ImageButton ibGallery = (ImageButton) findViewById(R.id.ibtnGallery);
+        ImageButton ibCamera = findViewById(R.id.ibtnCamera);
+        ImageButton ibGallery = findViewById(R.id.ibtnGallery);
 
-        TextView tvCamera = (TextView) findViewById(R.id.tvCamera);
-        TextView tvGallery = (TextView) findViewById(R.id.tvGallery);
+        TextView tvCamera = findViewById(R.id.tvCamera);
+        TextView tvGallery = findViewById(R.id.tvGallery);
 
         // All six views share this dialog as listener, so onClick must handle every one of their
         // ids.

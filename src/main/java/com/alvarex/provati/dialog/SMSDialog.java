@@ -82,11 +82,11 @@ public class SMSDialog extends Dialog implements
         // Back and outside taps are ignored, so the Cancel button is the only way this dialog
         // closes itself.
         setCancelable(false);
-        orderEdit = (EditText) findViewById(R.id.etOrder);
+        orderEdit = findViewById(R.id.etOrder);
 
         //cancel button
-        cancelButton = (Button) findViewById(R.id.btnCancel);
-        okButton = (Button) findViewById(R.id.btnOk);
+        cancelButton = findViewById(R.id.btnCancel);
+        okButton = findViewById(R.id.btnOk);
         cancelButton.setOnClickListener(this);
         okButton.setOnClickListener(this);
     }
