@@ -33,14 +33,13 @@ public class ToastUtils
 		TextView toastTextView = toastView.findViewById(android.R.id.message);
 		toastTextView.setTextColor(Color.WHITE);
 		toastTextView.setShadowLayer(4, 4, 4, 4);
-		final Toast capturedToast = toast;
 		// Tapping the toast cancels it before its duration ends.
 		toastView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
 			{
-				capturedToast.cancel();
+				toast.cancel();
 
 			}
 		});
