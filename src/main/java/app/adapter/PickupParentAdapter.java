@@ -43,7 +43,6 @@ public class PickupParentAdapter extends RecyclerView.Adapter<PickupParentAdapte
                                PickupListCallback detailListener, MerchantItemsCallback pickupListener) {
 
         this.context = context;
-        this.activity=activity;
         this.items = items;
         this.detailListener = detailListener;
         this.pickupListener = pickupListener;
@@ -92,8 +91,6 @@ public class PickupParentAdapter extends RecyclerView.Adapter<PickupParentAdapte
                 // Clears the selected flag on every other item. Other rows already on screen
                 // change only when they are next bound.
                 expandItem(items.get(position).getMerchantId());
-
-                holder.expandableLayout.isExpanded();
 
                 if (holder.expandableLayout.isExpanded()) {
 
