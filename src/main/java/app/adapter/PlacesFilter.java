@@ -34,7 +34,7 @@ public class PlacesFilter extends Filter {
     }
 
     @Override
-    public void publishResults(CharSequence contraint, FilterResults results) {
+    public void publishResults(CharSequence constraint, FilterResults results) {
         if (results != null && results.values != null) {
             adapter.predictions = (ArrayList<PlacesAutoCompleteAdapter.Prediction>) results.values;
         }
