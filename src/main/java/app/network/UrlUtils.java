@@ -97,7 +97,7 @@ public class UrlUtils
 				result.append("%3F");
 				break;
 			default:
-				result.append((char) c);
+				result.append(c);
 				break;
 			}
 		}
@@ -209,10 +209,10 @@ public class UrlUtils
 			{
 				// Pairs without '=' or with an empty value are dropped, and anything after a
 				// second '=' is lost.
-				String[] v = p.split("=");
-				if (v.length > 1)
+				String[] keyValue = p.split("=");
+				if (keyValue.length > 1)
 				{
-					result.putString(v[0], URLDecoder.decode(v[1]));
+					result.putString(keyValue[0], URLDecoder.decode(keyValue[1]));
 				}
 			}
 		}
