@@ -75,7 +75,7 @@ public class PlacesAutoCompleteAdapter extends
                     PlacesAutoCompleteAdapter.this.predictions.get(getAdapterPosition());
 
             if(viewClicked.getId() == R.id.place_item_view){
-                final String place_id = String.valueOf(clickedPrediction.placeId);
+                final String placeId = String.valueOf(clickedPrediction.placeId);
 
                 // Specify the fields to return.
 
@@ -83,7 +83,7 @@ public class PlacesAutoCompleteAdapter extends
                         Place.Field.LAT_LNG, Place.Field.ADDRESS);
                 Log.d(TAG, "" + placeFields.toString());
                 // Construct a request object, passing the place ID and fields array.
-                final FetchPlaceRequest request = FetchPlaceRequest.builder(place_id, placeFields)
+                final FetchPlaceRequest request = FetchPlaceRequest.builder(placeId, placeFields)
                         .build();
 
                 // Fetch place details
@@ -139,9 +139,7 @@ public class PlacesAutoCompleteAdapter extends
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passes false because RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.place_recycler_item_layout, parent, false);
-        PredictionHolder predictionHolder = new PredictionHolder(view);
-
-        return predictionHolder;
+        return new PredictionHolder(view);
     }
 
     /**
