@@ -142,10 +142,10 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
           Item item = items.get(position);
           Intent intent = new Intent(context, DeliveryDetails2Activity.class);
           intent.putExtra("Items", item);
-          String origin_lat = activity.getLatitudeText();
-          String origin_lon = activity.getLongitudeText();
-          intent.putExtra("originLat", origin_lat);
-          intent.putExtra("originLon", origin_lon);
+          String originLat = activity.getLatitudeText();
+          String originLon = activity.getLongitudeText();
+          intent.putExtra("originLat", originLat);
+          intent.putExtra("originLon", originLon);
           context.startActivity(intent);
         }
       }
