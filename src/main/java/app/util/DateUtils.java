@@ -106,15 +106,15 @@ public class DateUtils {
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
 
-        Date d = new Date(year, month, day);
+        Date date = new Date(year, month, day);
 
 
         // No locale is given, so the weekday name follows the device language.
-        String s = simpleDateformat.format(d);
+        String dayName = simpleDateformat.format(date);
 
         // Keeps the first three characters of the full weekday name, so the name must be at least
         // that long.
-        return s.substring(0, 3);
+        return dayName.substring(0, 3);
 
     }
 
@@ -122,13 +122,10 @@ public class DateUtils {
 
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE");
 
-        Date d = new Date(year, month, day);
+        Date date = new Date(year, month, day);
 
 
-        String s = simpleDateformat.format(d);
-
-
-        return s;
+        return simpleDateformat.format(date);
 
     }
 
@@ -413,13 +410,13 @@ public class DateUtils {
      * 13 maps to 1 and 23 maps to 11. Values 0 to 12 are returned unchanged.
      */
     public static int to12Hour(int h) {
-        int return_value = h;
+        int hour = h;
 
         if (h > 12) {
-            return_value = h - 12;
+            hour = h - 12;
         }
 
-        return return_value;
+        return hour;
 
     }
 
