@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class ApiClient {
-    public static ApiService service;
+    public static ApiService interceptedService;
     public static ApiService instance;
 
     /**
      * Builds the service on the first call and returns that same object afterwards. Each getter
-     * keeps its own: getService in instance, getServiceWithInterceptor in service.
+     * keeps its own: getService in instance, getServiceWithInterceptor in interceptedService.
      */
     public static ApiService getService() {
         if (instance == null) {
@@ -40,13 +40,13 @@ public class ApiClient {
     // Keeps its own cached service, apart from getService()'s
     public static ApiService getServiceWithInterceptor(RequestInterceptor interceptor) {
         // The first call fixes the client, with its interceptor and OkHttp's default timeouts.
-        if (service == null) {
+        if (interceptedService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .build();
 
 
-            service = new Retrofit.Builder()
+            interceptedService = new Retrofit.Builder()
                     .baseUrl(ApiConstants.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -55,6 +55,6 @@ public class ApiClient {
                     .create(ApiService.class);
 
         }
-        return service;
+        return interceptedService;
     }
 }
