@@ -125,7 +125,7 @@ public interface ApiService {
      * Int ids are written into the path as decimal text; for example, 42 gives v1/store/add/42.
      */
     @POST("v1/store/add/{id}")
-    Observable<CountResponse> addStore(@Body JsonObject body, @retrofit2.http.Path("id") int id, @Header("Authorization") String token);
+    Observable<CountResponse> updateStore(@Body JsonObject body, @retrofit2.http.Path("id") int id, @Header("Authorization") String token);
 
     @GET("v1/store/{id}")
     Observable<DetailResponse> getStore(@retrofit2.http.Path("id") int id, @Header("Authorization") String token);

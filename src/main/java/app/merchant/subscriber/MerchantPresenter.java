@@ -133,7 +133,7 @@ public class MerchantPresenter implements MerchantRepository {
     @Override
     public Observable<CountResponse> updateStore(JsonObject jsonObject, int id, String authorization) {
         ApiService apiService = RetrofitFactory.createService(ApiService.class, ApiConstants.baseUrl);
-        return apiService.addStore(jsonObject, id, authorization)
+        return apiService.updateStore(jsonObject, id, authorization)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
     }
