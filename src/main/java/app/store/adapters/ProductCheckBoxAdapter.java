@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Spinner of products with a check box on each drop-down row (row 0 is the caption). Checking a row
- * calls onProductDeleted (add) and unchecking it calls onProductTapped (remove).
+ * calls onProductChecked and unchecking it calls onProductUnchecked.
  */
 public class ProductCheckBoxAdapter extends CheckBoxRowAdapter<ProductItem> {
 
@@ -35,9 +35,9 @@ public class ProductCheckBoxAdapter extends CheckBoxRowAdapter<ProductItem> {
     void onChecked(ProductItem product, boolean checked) {
         product.setChecked(checked);
         if (checked) {
-            callback.onProductDeleted(product);
+            callback.onProductChecked(product);
         } else {
-            callback.onProductTapped(product);
+            callback.onProductUnchecked(product);
         }
     }
 }

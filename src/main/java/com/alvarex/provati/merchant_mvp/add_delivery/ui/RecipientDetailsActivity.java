@@ -864,7 +864,7 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
      * "Already added" is shown. The row is redrawn even when the product is null.
      */
     @Override
-    public void onProductDeleted(ProductItem productItem) {
+    public void onProductChecked(ProductItem productItem) {
 
         if (productItem != null) {
 
@@ -889,10 +889,10 @@ public class RecipientDetailsActivity extends AppCompatActivity implements Recip
     }
 
     /**
-     * Removes entries whose id equals the tapped product's id, then redraws the row.
+     * Removes entries whose id equals the unchecked product's id, then redraws the row.
      */
     @Override
-    public void onProductTapped(ProductItem productItem) {
+    public void onProductUnchecked(ProductItem productItem) {
 
         if (productItem != null) {
 

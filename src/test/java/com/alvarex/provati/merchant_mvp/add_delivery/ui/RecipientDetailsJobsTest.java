@@ -122,7 +122,7 @@ public class RecipientDetailsJobsTest {
 
         tickProduct(form, 1);
         // the check-spinner reports the same product once more
-        form.onProductDeleted(form.arrProducts.get(0));
+        form.onProductChecked(form.arrProducts.get(0));
         assertEquals("Already added", ShadowToast.getTextOfLatestToast());
         assertEquals(1, form.productRV.getAdapter().getItemCount());
         form.btnSave.performClick();
